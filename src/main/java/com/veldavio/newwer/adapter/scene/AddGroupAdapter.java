@@ -1,0 +1,85 @@
+package com.veldavio.newwer.adapter.scene;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.veldavio.newwer.R;
+import com.veldavio.newwer.module.scene.bean.resp.RespPresetDetail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checkable list of preset devices. The checked state lives on each bean, so it survives view
+ * recycling, and the row background follows it.
+ */
+public class AddGroupAdapter extends BaseQuickAdapter<RespPresetDetail, BaseViewHolder> {
+    List<CheckBox> list = new ArrayList<>();
+    private CheckItemListener mCheckListener;
+
+    public AddGroupAdapter(List<RespPresetDetail> data, CheckItemListener checkItemListener) {
+        super(R.layout.item_add_light, data);
+        this.mCheckListener = checkItemListener;
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, RespPresetDetail nodeBean) {
+        CheckBox checkbox = baseViewHolder.getView(R.id.checkbox);
+        TextView tvName = baseViewHolder.getView(R.id.tvName);
+        RelativeLayout rlContainer = baseViewHolder.getView(R.id.rlContainer);
+        String name = nodeBean.getDeviceName();
+        tvName.setText(name == null ? "" : name);
+
+        checkbox.setChecked(nodeBean.isChecked());
+        // Every bind appends its checkbox, so the list can hold the same recycled view more than
+        // once. isShowCheck reaches only the views bound so far.
+        list.add(checkbox);
+
+        checkbox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The bean is flipped first and the box mirrors it, so the listener receives the
+                // new state.
+                nodeBean.setChecked(!nodeBean.isChecked());
+                checkbox.setChecked(nodeBean.isChecked());
+                if (mCheckListener != null) {
+                    mCheckListener.itemChecked(nodeBean, checkbox.isChecked());
+                }
+                // The full rebind redraws this row's background from the new state.
+                notifyDataSetChanged();
+            }
+        });
+
+        if (checkbox.isChecked()) {
+            rlContainer.setBackground(getContext().getDrawable(R.mipmap.new_equipment_bg));
+        } else {
+            rlContainer.setBackground(getContext().getDrawable(R.mipmap.new_equipment_bg2));
+        }
+    }
+
+    public interface CheckItemListener {
+        void itemChecked(RespPresetDetail nodeBean, boolean isChecked);
+    }
+
+    /**
+     * 0 hides every tracked checkbox; any other value shows them.
+     */
+    public void isShowCheck(int type) {
+        if (type == 0) {
+            for (CheckBox checkbox : list) {
+                checkbox.setVisibility(View.GONE);
+            }
+        } else {
+            for (CheckBox checkbox : list) {
+                checkbox.setVisibility(View.VISIBLE);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.veldavio.newwer.module.control.bean.resp;
+
+/**
+ * Has no fields, so any response payload mapped onto it keeps nothing.
+ */
+public class RespCollectionSquare {
+}

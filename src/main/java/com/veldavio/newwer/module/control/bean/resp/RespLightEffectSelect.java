@@ -1,0 +1,4 @@
+package com.veldavio.newwer.module.control.bean.resp;
+
+public class RespLightEffectSelect {
+}

@@ -1,0 +1,33 @@
+package com.veldavio.newwer.module.scene.view.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.veldavio.newwer.R;
+import com.veldavio.newwer.widget.autogridview.AutoGridView;
+
+/**
+ * Binds and releases the grid view of the fragment.
+ */
+public class AllFragment_ViewBinding implements Unbinder {
+    private AllFragment target;
+
+    public AllFragment_ViewBinding(AllFragment target, View source) {
+        this.target = target;
+
+        target.autoGridVi = Utils.findRequiredViewAsType(source, R.id.autoGridVi, "field 'autoGridVi'", AutoGridView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AllFragment target = this.target;
+        // A second unbind is an error, so a double release shows up at once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the field stops the fragment from holding on to its old view.
+        target.autoGridVi = null;
+    }
+}
