@@ -65,7 +65,7 @@ for aar in "$AAR_DIR"/*.aar; do
     if [ -n "$p" ]; then pkgs+=("$p"); fi
   fi
 done
-extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+extra=$(printf "%s\n" "${pkgs[@]}" com.veldavio.base | sort -u | paste -sd: -)
 rm -rf "$R_OUT"; mkdir -p "$R_OUT" "$(dirname "$RES_APK")"
 aapt package -f -m --auto-add-overlay --no-crunch \
   -M "$MANIFEST" -I "$FRAMEWORK_RES" "${resargs[@]}" "${assets[@]}" \

@@ -4,7 +4,7 @@ data class SceneItemConfig(
     val minValue: Int = 0,
     val maxValue: Int = 100,
     val defaultValue: Int,
-    var customValue: Int = Int.MIN_VALUE,
+    @JvmField var customValue: Int = Int.MIN_VALUE,
 ) {
     constructor(defaultValue: Int) : this(0, 100, defaultValue, Int.MIN_VALUE)
 
@@ -12,6 +12,10 @@ data class SceneItemConfig(
             this(minValue, maxValue, defaultValue, Int.MIN_VALUE)
 
     constructor(defaultValue: Int, customValue: Int) : this(0, 100, defaultValue, customValue)
+
+    fun setCustomValue(customValue: Int) {
+        this.customValue = customValue
+    }
 
     val isCustom: Boolean
         get() {

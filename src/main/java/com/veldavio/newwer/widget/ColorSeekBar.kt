@@ -228,7 +228,7 @@ class ColorSeekBar : View {
     private fun initHueBackgroundBitmap() {
         backgroundBitmap = BitmapUtil.getHueBitmap(
             backgroundWidth.toInt(), backgroundHeight.toInt(),
-            rectCornerRadius, maxValue
+            rectCornerRadius, maxValue.toFloat()
         )
     }
 

@@ -28,7 +28,7 @@ class SeekBar : LinearLayout {
     private var max = 100f
     private var min = 0f
     private var keepDecimalNum = 1
-    var stepValue = 1f
+    private var stepValue = 1f
     private var progress = 0f
     private var leftProgress = 0f
     private var rightProgress = 0f
@@ -37,8 +37,14 @@ class SeekBar : LinearLayout {
      */
     var values: Array<String> = arrayOf("")
         private set
-    var valueListener: ValueListener? = null
-    var progressListener: ProgressListener? = null
+    private var valueListener: ValueListener? = null
+    private var progressListener: ProgressListener? = null
+
+    fun setStepValue(stepValue: Float) { this.stepValue = stepValue }
+    fun setValueListener(listener: ValueListener?) { valueListener = listener }
+    fun setProgressListener(listener: ProgressListener?) { progressListener = listener }
+    fun setProgress(progress: Int) = setProgress(progress.toFloat())
+    fun setProgress(progress: Int, isFromUser: Boolean) = setProgress(progress.toFloat(), isFromUser)
 
     @Throws(IllegalAccessException::class)
     constructor(context: Context?) : super(context) {
@@ -156,6 +162,9 @@ class SeekBar : LinearLayout {
     fun getSingleProgress() = progress
 
     fun getRangeProgress() = arrayListOf(leftProgress, rightProgress)
+
+    @get:JvmName("singleProgressValue") val singleProgress get() = progress
+    @get:JvmName("rangeProgressValue") val rangeProgress get() = getRangeProgress()
 
     fun setRange(min: Float, max: Float) {
         this.min = min

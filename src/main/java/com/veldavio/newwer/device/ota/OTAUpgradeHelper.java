@@ -280,7 +280,8 @@ public class OTAUpgradeHelper implements BluetoothDeviceStateListener, Bluetooth
 
         void onFinish();
 
-        void onCancel();
+        default void onCancel() {
+        }
 
         void onFail(String error);
     }

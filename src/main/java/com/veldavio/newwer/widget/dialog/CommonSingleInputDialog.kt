@@ -18,22 +18,27 @@ class CommonSingleInputDialog(context: Context) : CenterPopupView(context) {
     /**
      * 提示框标题
      */
-    var title: String? = null
+    private var title: String? = null
 
     /**
      * 提示框内容
      */
-    var content: String? = null
+    private var content: String? = null
 
     /**
      * 内容不能为空时提示信息
      */
-    var errorTips: String? = null
+    private var errorTips: String? = null
 
     /**
      * 内容点击监听
      */
-    var onClickListener: OnClickListener? = null
+    private var onClickListener: OnClickListener? = null
+
+    fun setTitle(title: String?) { this.title = title }
+    fun setContent(content: String?) { this.content = content }
+    fun setErrorTips(errorTips: String?) { this.errorTips = errorTips }
+    fun setOnClickListener(onClickListener: OnClickListener?) { this.onClickListener = onClickListener }
 
     /**
      * 编辑框最大长度

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.core.app.NotificationCompat;
 
 import com.veldavio.newwer.R;
-import com.veldavio.newwer.device.dfu.view.NotificationActivity;
+import com.veldavio.newwer.service.NotificationActivity;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.lxj.xpopup.XPopup
-import com.permissionx.guolindev.PermissionCollection
+import com.permissionx.guolindev.PermissionMediator
 import com.permissionx.guolindev.PermissionX
 import com.veldavio.base.extension.ViewUtil
 import com.veldavio.base.ui.fragment.BaseMvpFragment
@@ -288,7 +288,7 @@ class CameraColorPickerFragment :
                                     )
                             }
                             colorPickerParam =
-                                deviceLightControlSettings!!.settings as ColorPickerParam
+                                deviceLightControlSettings!!.getSettings() as ColorPickerParam
                             // The DAO callback may arrive off the main thread, so view updates are
                             // moved onto it.
                             requireActivity().runOnUiThread {
@@ -414,7 +414,7 @@ class CameraColorPickerFragment :
 
             val tagName = pickColorTextView.tag.toString()
             // AppPermissionUnit.isWaitingGrantPermission takes the grant result itself.
-            val pb: PermissionCollection = PermissionX.init(activity)
+            val pb: PermissionMediator = PermissionX.init(activity!!)
             pb.permissions(*AppPermissionUnit.REQUIRED_PERMISSION_CAMERA)
                 .request { allGranted, _, _ ->
                     AppPermissionUnit.checkList.add(allGranted)
@@ -462,7 +462,7 @@ class CameraColorPickerFragment :
         dialog.setContent("HSI-$brightnessValue%-$hue°-$saturation%")
         dialog.setOnClickListener(object : CommonSingleInputDialog.OnClickListener {
             override fun onCancel() {}
-            override fun onConfirm(content: String?) {
+            override fun onConfirm(content: String) {
                 var reqSaveLightPreset =
                     ReqSaveLightPreset()
                 reqSaveLightPreset.lightName = content
@@ -744,7 +744,7 @@ class CameraColorPickerFragment :
         colorPickerParam.hue = hue
         colorPickerParam.saturation = saturation
         deviceLightControlSettings.deviceMac = deviceMac
-        deviceLightControlSettings.settingParam = colorPickerParam
+        deviceLightControlSettings.setSettingParam(colorPickerParam)
         DeviceLightControlSettingsDaoImpl.saveLightDeviceControlSettings(
             deviceLightControlSettings,
             null

@@ -132,7 +132,7 @@ class ColorPaperFragment : BaseMvpFragment<LightContract.LightPresenter>(), View
                             }
                             // This assumes the stored settings object is a ColorPaperParam; any
                             // other type throws ClassCastException here.
-                            colorPaperParam = deviceLightControlSettings!!.settings as ColorPaperParam
+                            colorPaperParam = deviceLightControlSettings!!.getSettings() as ColorPaperParam
                             // The DB callback thread is not tied to the UI, so the seek bars are
                             // updated through runOnUiThread.
                             requireActivity().runOnUiThread {
@@ -360,7 +360,7 @@ class ColorPaperFragment : BaseMvpFragment<LightContract.LightPresenter>(), View
             it.saturation = saturation
             it.hue = hue
             deviceLightControlSettings!!.deviceMac = deviceMac
-            deviceLightControlSettings!!.settingParam = colorPaperParam
+            deviceLightControlSettings!!.setSettingParam(colorPaperParam)
             DeviceLightControlSettingsDaoImpl.saveLightDeviceControlSettings(
                 deviceLightControlSettings,
                 null

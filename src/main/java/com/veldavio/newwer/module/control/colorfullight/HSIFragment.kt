@@ -420,7 +420,7 @@ class HSIFragment : BaseMvpFragment<LightContract.LightPresenter>(), View.OnClic
             hsiParam?.saturation = saturation
             hsiParam?.hue = hue
             deviceLightControlSettings?.deviceMac = deviceMac
-            deviceLightControlSettings?.settingParam = hsiParam
+            deviceLightControlSettings?.setSettingParam(hsiParam)
             DeviceLightControlSettingsDaoImpl.saveLightDeviceControlSettings(
                 deviceLightControlSettings,
                 null
@@ -565,12 +565,12 @@ class HSIFragment : BaseMvpFragment<LightContract.LightPresenter>(), View.OnClic
         // Both dialogs are created in initData before initListener runs, so these checks pass
         // there.
         if (paramsSettingDialog != null) {
-            paramsSettingDialog!!.setValueChangeListener(object :
+            paramsSettingDialog!!.valueChangeListener = object :
                 ParamsSettingDialog.ValueChangeListener {
                 override fun onValueChanged(hue: Int, saturation: Int) {
                     refreshColorBySetting(hue, saturation)
                 }
-            })
+            }
         }
         if (commonSingleInputDialog != null) {
             commonSingleInputDialog!!.setOnClickListener(object :
@@ -885,10 +885,9 @@ class HSIFragment : BaseMvpFragment<LightContract.LightPresenter>(), View.OnClic
             }
             // The dialog opens with the current bar values and stays open on outside touches.
             R.id.tvHue, R.id.tvSaturation -> {
-                paramsSettingDialog?.setHue((requireView().findViewById<View>(R.id.sbHue) as SeekBar).singleProgress.toInt())
-                paramsSettingDialog?.setSaturation(
+                paramsSettingDialog?.hue = (requireView().findViewById<View>(R.id.sbHue) as SeekBar).singleProgress.toInt()
+                paramsSettingDialog?.saturation =
                     (requireView().findViewById<View>(R.id.sbSaturation) as SeekBar).singleProgress.toInt()
-                )
                 XPopup.Builder(context)
                     .dismissOnTouchOutside(false)
                     .autoOpenSoftInput(true)

@@ -12,9 +12,9 @@ class FavouriteDialogListener(val reqSaveLightEffect: ReqSaveLightEffect, privat
 ) :
     CommonSingleInputDialog.OnClickListener {
     /**
-     * The dialog text may be null and is stored as the name unchanged.
+     * The dialog text is stored as the name unchanged.
      */
-    override fun onConfirm(content: String?) {
+    override fun onConfirm(content: String) {
         reqSaveLightEffect.lightName = content
         reqSaveLightEffect.lightEffect = "SYSTEM"
 

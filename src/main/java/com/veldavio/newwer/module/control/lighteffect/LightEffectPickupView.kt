@@ -70,7 +70,7 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
 
     private var mCameraPreview: CameraColorPickerPreview? = null
     private var camera: Camera? = null
-    private lateinit var mContext: FragmentActivity
+    private lateinit var mActivity: FragmentActivity
     private var isRGBMode: Boolean = true
 
     private val REQUEST_CAMERA: Int = 100//相机权限请求码
@@ -439,9 +439,9 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
 
 
     fun onResume(context: FragmentActivity) {
-        // mContext is lateinit, so onResume must run before the record or stop buttons are tapped,
+        // mActivity is lateinit, so onResume must run before the record or stop buttons are tapped,
         // because PermissionX needs it.
-        mContext = context
+        mActivity = context
         Timber.e("onResume")
         // Drops any pending delayed start so repeated resumes do not open the camera twice. The
         // 500 ms delay lets the layout settle first.
@@ -921,7 +921,7 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
                 }
             }
             R.id.ivStartRecord -> {
-                PermissionX.init(mContext).permissions(
+                PermissionX.init(mActivity).permissions(
                     *AppPermissionUnit.REQUIRED_PERMISSION_CAMERA
                 ).request { allGranted, _, _ ->
                     AppPermissionUnit.checkList.add(allGranted)
@@ -934,12 +934,12 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
                             pauseRecord(true)
                         }
                     } else {
-                        AppPermissionUnit.checkPermission(mContext, AppPermissionUnit.REQUIRED_PERMISSION_CAMERA, 10000)
+                        AppPermissionUnit.checkPermission(mActivity, AppPermissionUnit.REQUIRED_PERMISSION_CAMERA, 10000)
                     }
                 }
             }
             R.id.ivStopRecord -> {
-                PermissionX.init(mContext).permissions(
+                PermissionX.init(mActivity).permissions(
                     *AppPermissionUnit.REQUIRED_PERMISSION_CAMERA
                 ).request { allGranted, _, _ ->
                     AppPermissionUnit.checkList.add(allGranted)
@@ -949,7 +949,7 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
                         pauseRecord(false)
                         showFinishDialog()
                     } else {
-                        AppPermissionUnit.checkPermission(mContext, AppPermissionUnit.REQUIRED_PERMISSION_CAMERA, 10000)
+                        AppPermissionUnit.checkPermission(mActivity, AppPermissionUnit.REQUIRED_PERMISSION_CAMERA, 10000)
                     }
 
                 }

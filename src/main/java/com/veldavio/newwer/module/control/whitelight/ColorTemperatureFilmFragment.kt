@@ -509,10 +509,10 @@ class ColorTemperatureFilmFragment : BaseMvpFragment<LightContract.LightPresente
      */
     private fun saveDeviceLightControlSetting(deviceMac: String, brightness: Int) {
         if (colorTemperatureFilmParam != null && deviceLightControlSettings != null) {
-            colorTemperatureFilmParam!!.setBrightness(brightness)
+            colorTemperatureFilmParam!!.brightness = brightness
 
-            colorTemperatureFilmParam!!.setLightType(lightType)
-            colorTemperatureFilmParam!!.setLightLevel(lightLevel)
+            colorTemperatureFilmParam!!.lightType = lightType
+            colorTemperatureFilmParam!!.lightLevel = lightLevel
 
             deviceLightControlSettings!!.setDeviceMac(deviceMac)
             deviceLightControlSettings!!.setSettingParam(colorTemperatureFilmParam)

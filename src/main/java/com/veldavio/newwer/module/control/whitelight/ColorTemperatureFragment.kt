@@ -156,8 +156,8 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
 
         sbGreen.setProgress(50f) //绿色
         sbGreen2.setProgress(50f) //绿色
-        touchView.setXValue(5500) //X坐标
-        touchView.setYValue(50) //Y 坐标
+        touchView.xValue = 5500 //X坐标
+        touchView.yValue = 50 //Y 坐标
 
         tvGreen.text = sbGreen.getSingleProgress().toInt().toString()
         tvGreenValue.text = sbGreen2.getSingleProgress().toInt().toString()
@@ -173,8 +173,8 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                 val groupRang = DeviceInfoUnit.getGroupRang(channelNo)
                 if (groupRang != null) {
                     sbColorTemp.setRange(groupRang.lower.toFloat(), groupRang.upper.toFloat())
-                    touchView.setXMinValue(groupRang.lower.toFloat().toInt())
-                    touchView.setXMaxValue(groupRang.upper.toFloat().toInt())
+                    touchView.xMinValue = groupRang.lower.toFloat().toInt()
+                    touchView.xMaxValue = groupRang.upper.toFloat().toInt()
                 }
                 if (DeviceInfoUnit.haveGm(channelNo)) {
                     sbGreen.setVisible()
@@ -196,8 +196,8 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                             it.colorTemperatureRange.lower.toFloat(),
                             it.colorTemperatureRange.upper.toFloat()
                         )
-                        touchView.setXMinValue(it.colorTemperatureRange.lower.toFloat().toInt())
-                        touchView.setXMaxValue(it.colorTemperatureRange.upper.toFloat().toInt())
+                        touchView.xMinValue = it.colorTemperatureRange.lower.toFloat().toInt()
+                        touchView.xMaxValue = it.colorTemperatureRange.upper.toFloat().toInt()
                     }
 
                     if (model?.isHaveGM == true) {
@@ -306,7 +306,7 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
             cctParam!!.gm = gm
             deviceLightControlSettings!!.deviceMac = deviceMac
 
-            deviceLightControlSettings!!.settingParam = cctParam
+            deviceLightControlSettings!!.setSettingParam(cctParam)
             DeviceLightControlSettingsDaoImpl.saveLightDeviceControlSettings(
                 deviceLightControlSettings,
                 null
@@ -343,7 +343,7 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                                         )
                                 }
 
-                                cctParam = deviceLightControlSettings!!.settings as CCTParam?
+                                cctParam = deviceLightControlSettings!!.getSettings() as CCTParam?
 
                                 seekBarBrightness.post {
 
@@ -387,8 +387,8 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
         sbColorTemp.setProgress(value, false) //颜色温度
         sbGreen.setProgress((param.gm - 50), false) //绿色
         sbGreen2.setProgress((param.gm - 50), false) //绿色
-        touchView.setXValue(param.colorTemperature * 100) //X坐标
-        touchView.setYValue(param.brightness) //Y 坐标
+        touchView.xValue = param.colorTemperature * 100 //X坐标
+        touchView.yValue = param.brightness //Y 坐标
 
         tvGreen.text = (param.gm - 50).toDouble().roundToInt().toString()
         tvGreenValue.text = (param.gm - 50).toDouble().roundToInt().toString()
@@ -481,7 +481,7 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                 isClick = false
                 Timber.e(" seekBarBrightness onProgressChanged")
                 tvColorTempBrightness.text = leftProgress.toInt().toString() + "%"
-                touchView.setYValue(leftProgress.toInt())
+                touchView.yValue = leftProgress.toInt()
                 cmdSender.sendData(
                     seekBarBrightness.getSingleProgress().toInt(),
                     (sbColorTemp.getSingleProgress().toInt() / 100),
@@ -512,7 +512,7 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                     leftProgress.toInt()
                 }
                 tvColorTemp.text = value.toString() + "K"
-                touchView.setXValue(value)
+                touchView.xValue = value
                 cmdSender.sendData(
                     seekBarBrightness.getSingleProgress().toInt(),
                     value / 100,
@@ -558,14 +558,14 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                 // In coordinate mode the touch pad, not the seek bars, holds brightness (Y) and
                 // temperature (X).
                 cmdSender.sendData(
-                    touchView.getYValue(),
-                    touchView.getXValue() / 100,
+                    touchView.yValue,
+                    touchView.xValue / 100,
                     sbGreen2.getSingleProgress().toInt() + 50
                 )
             }
         })
 
-        touchView.setValueListener(object : XYTouchView.ValueListener {
+        touchView.valueListener = object : XYTouchView.ValueListener {
             // The touch pad drives both seek bars so that switching modes shows the same values.
             // Resetting the flags clears any selected preset chips.
             override fun onValueChanged(brightness: Int, colorTemperature: Int) {
@@ -580,7 +580,7 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                     sbGreen2.getSingleProgress().toInt() + 50
                 )
             }
-        })
+        }
     }
 
     override fun onClick(v: View?) {
@@ -791,9 +791,9 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
         } else {
             dialog.setContent(
                 "CCT-"
-                        + touchView.getYValue()
+                        + touchView.yValue
                         + "%-"
-                        + touchView.getXValue()
+                        + touchView.xValue
                         + "K"
             )
         }
@@ -802,7 +802,7 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
 
             }
 
-            override fun onConfirm(content: String?) {
+            override fun onConfirm(content: String) {
                 val req = ReqSaveLightPreset()
                 req.lightName = content
                 req.lightType = "WHITE_LIGHT"
@@ -822,8 +822,8 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                     }
                     req.colorTemperature = value.toString()
                 } else {
-                    req.brightness = touchView.getYValue()
-                    req.colorTemperature = touchView.getXValue().toString()
+                    req.brightness = touchView.yValue
+                    req.colorTemperature = touchView.xValue.toString()
                 }
                 // Demo presets are written to the local database. Otherwise they go through the
                 // presenter, which reports back in onSaveLightPresetResult.

@@ -163,9 +163,11 @@ public class MenuContract {
 
         void onFeedbackResultFailed(String errorCode);
 
-        void onVerifyCodeResult(RespGetVerifyCode t);
+        default void onVerifyCodeResult(RespGetVerifyCode t) {
+        }
 
-        void onVerifyCodeResultFailed(String errorCode);
+        default void onVerifyCodeResultFailed(String errorCode) {
+        }
 
         void onCheckVerifyCodeResult(RespCheckVerifyCode t);
 
@@ -224,7 +226,7 @@ public class MenuContract {
             Log.e("TAG", "getSceneList---?fals");
             RespSceneList respSceneList = new RespSceneList();
             RespSceneList.ResultDataBean data = new RespSceneList.ResultDataBean();
-            List<SceneEntity> allSceneForDb = SaveSceneDateUnitl.getAllSceneForDb(mine);
+            List<RespSceneList.ResultDataBean.SceneListBean> allSceneForDb = SaveSceneDateUnitl.getAllSceneForDb(mine);
             data.setSceneList(allSceneForDb);
             respSceneList.setResultData(data);
             mView.onGetSceneListResult(respSceneList);

@@ -1,0 +1,8 @@
+package com.veldavio.newwer.http.bean.response
+
+/**
+ * Parceled by name in AccountPO.
+ */
+enum class AccountStatus {
+    NORMAL, DISABLED
+}

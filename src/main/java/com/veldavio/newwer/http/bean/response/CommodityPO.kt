@@ -1,0 +1,3 @@
+package com.veldavio.newwer.http.bean.response
+
+class CommodityPO

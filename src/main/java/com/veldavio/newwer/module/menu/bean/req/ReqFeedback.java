@@ -1,0 +1,4 @@
+package com.veldavio.newwer.module.menu.bean.req;
+
+public class ReqFeedback {
+}

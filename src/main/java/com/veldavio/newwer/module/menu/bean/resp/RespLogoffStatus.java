@@ -1,0 +1,4 @@
+package com.veldavio.newwer.module.menu.bean.resp;
+
+public class RespLogoffStatus {
+}

@@ -1,0 +1,15 @@
+package com.veldavio.newwer.module.scene.bean.req;
+
+import java.util.List;
+
+public class ReqEditGroup {
+    private List<String> deviceCodes;
+
+    public List<String> getDeviceCodes() {
+        return deviceCodes;
+    }
+
+    public void setDeviceCodes(List<String> deviceCodes) {
+        this.deviceCodes = deviceCodes;
+    }
+}

@@ -1,0 +1,4 @@
+package com.veldavio.newwer.module.scene.bean.resp;
+
+public class RespDeviceArrayDetail {
+}

@@ -1,0 +1,4 @@
+package com.veldavio.newwer.module.user.bean.req;
+
+public class ReqBindPhone {
+}

@@ -1,0 +1,4 @@
+package com.veldavio.newwer.module.user.bean.resp;
+
+public class RespLogout {
+}

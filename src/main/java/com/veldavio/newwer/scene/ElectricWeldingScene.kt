@@ -1,0 +1,32 @@
+package com.veldavio.newwer.scene
+
+/**
+ * 电焊
+ */
+class ElectricWeldingScene : Scene() {
+    init {
+        sceneType = 0x05
+    }
+
+    // 0-100, start and end
+    val lightness = SceneRangeItemConfig(0, 50)
+
+    // 3200-5600K, sent in units of 100K
+    val colorTemperature = SceneItemConfig(3200, 5600, 5500)
+
+    // -50-50, sent +50
+    val gm = SceneItemConfig(-50, 50, 0)
+
+    // 1-10
+    val rate = SceneItemConfig(1, 10, 5)
+
+    override fun toData(): ByteArray {
+        return byteArrayOf(
+            sceneType,
+            *convertSceneRangeItemValueToByteArray(lightness),
+            convertSceneItemValueToByteWithDiv(colorTemperature, 100),
+            convertSceneItemValueToByteWithOffset(gm, 50),
+            convertSceneItemValueToByte(rate)
+        )
+    }
+}
