@@ -1,0 +1,44 @@
+// Generated code from Butter Knife. Do not modify!
+package com.veldavio.newwer.module.menu.view;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.veldavio.newwer.R;
+import com.veldavio.newwer.widget.TitleBarView;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class PersonalUpdateNameActivity_ViewBinding implements Unbinder {
+  private PersonalUpdateNameActivity target;
+
+  @UiThread
+  public PersonalUpdateNameActivity_ViewBinding(PersonalUpdateNameActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PersonalUpdateNameActivity_ViewBinding(PersonalUpdateNameActivity target, View source) {
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleBarView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.edName, "field 'edName'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PersonalUpdateNameActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.titleBar = null;
+    target.edName = null;
+  }
+}

@@ -1,0 +1,239 @@
+package com.veldavio.newwer.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.veldavio.newwer.app.App;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/**
+ * The host's part, as a phone's system would do it: starts the program from the manifest's launcher
+ * intent, launches every activity the app asks for, runs the main looper while the app's background
+ * work (HTTP to the stand-in server) comes back, and shows the screen reached.
+ */
+public final class Host {
+    private static StandInServer server;
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    private Host() {
+    }
+
+    /** The stand-in cloud server, one per JVM; the app's base URL points at it. */
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            try {
+                server = StandInServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            System.setProperty(App.SERVER_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        }
+        return server;
+    }
+
+    /** Starts the program as the launcher does and lets it go where it goes. */
+    public static Activity start() {
+        server();
+        stack.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        installProviders(app);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launch(launch);
+        return settle();
+    }
+
+    /** The system creates the content providers of the manifest (the Facebook SDK starts in one). */
+    @SuppressWarnings("unchecked")
+    private static void installProviders(Application app) {
+        try {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(p.name), p.authority);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the app until nothing is left to do: posted work, replies from the server, new screens. */
+    public static Activity settle() {
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                launch(next);
+                busy = true;
+            }
+            busy |= dropFinished();
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 400) {
+                break;
+            }
+            sleep(20);
+        }
+        return top();
+    }
+
+    /** The activity on top of the stack. */
+    public static Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void launch(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty() && !top().isFinishing()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("No activity for " + intent, e);
+        }
+    }
+
+    private static boolean dropFinished() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                stack.remove(i);
+                c.pause().stop().destroy();
+                changed = true;
+                if (i == stack.size() && i > 0) {
+                    stack.get(i - 1).restart().start().resume();
+                }
+            }
+        }
+        return changed;
+    }
+
+    /** Taps the view with this id on the top screen (or its popups), then lets the app run. */
+    public static Activity click(int id) {
+        View v = view(id);
+        if (v instanceof CompoundButton) {
+            ((CompoundButton) v).toggle();
+        } else if (!v.performClick()) {
+            throw new AssertionError("view " + name(v) + " takes no click");
+        }
+        return settle();
+    }
+
+    /** Types text into the field with this id on the top screen. */
+    public static void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    /** The shown view with this id on the top screen, a dialog over it, or a popup. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
+            return (T) dialog.findViewById(id);
+        }
+        View found = find(top().getWindow().getDecorView(), id);
+        if (found == null) {
+            throw new AssertionError("no shown view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
+                    + " on " + top().getClass().getSimpleName() + "\n" + screen());
+        }
+        return (T) found;
+    }
+
+    /** The last shown view with this id (popups are laid over the content, so they come last). */
+    private static View find(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        View found = v.getId() == id ? v : null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), id);
+                if (f != null) {
+                    found = f;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The screen reached: the activity, the latest toast, and each shown view with an id or a text. */
+    public static String screen() {
+        StringBuilder out = new StringBuilder("Screen: ").append(top().getClass().getName()).append('\n');
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            out.append("  toast \"").append(toast).append("\"\n");
+        }
+        dump(top().getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("  dialog:\n");
+            dump(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void dump(View v, StringBuilder out) {
+        if (!v.isShown()) {
+            return;
+        }
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (v.getId() != View.NO_ID || !text.isEmpty()) {
+            out.append("  ").append(name(v)).append(' ').append(v.getClass().getSimpleName());
+            if (!text.isEmpty()) {
+                out.append(" \"").append(text.replace('\n', ' ')).append('"');
+            }
+            out.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String name(View v) {
+        try {
+            return v.getId() == View.NO_ID ? "-" : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "#" + Integer.toHexString(v.getId());
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
