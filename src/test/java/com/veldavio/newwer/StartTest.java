@@ -3,14 +3,14 @@ package com.veldavio.newwer;
 import static org.junit.Assert.assertEquals;
 
 import com.veldavio.newwer.host.Host;
+import com.veldavio.newwer.host.HostRunner;
 import com.veldavio.newwer.module.user.view.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The program's start: the agreement page on a first run, the login screen after it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class StartTest {
     @Test
     public void firstStartAsksForTheAgreementLaterStartsGoToLogin() {

@@ -16,7 +16,11 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
+import com.veldavio.newwer.R;
+import com.veldavio.newwer.WelcomeActivity;
 import com.veldavio.newwer.app.App;
+import com.veldavio.newwer.module.user.view.SetPassActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,11 +28,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.server.StandInServer;
 
 /**
  * The host's part, as a phone's system would do it: starts the program from the manifest's launcher
@@ -36,34 +44,55 @@ import standin.server.StandInServer;
  * work (HTTP to the stand-in server) comes back, and shows the screen reached.
  */
 public final class Host {
-    private static StandInServer server;
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     private Host() {
     }
 
-    /** The stand-in cloud server, one per JVM; the app's base URL points at it. */
-    public static synchronized StandInServer server() {
-        if (server == null) {
-            try {
-                server = StandInServer.start(0);
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
-            System.setProperty(App.SERVER_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
-        }
-        return server;
+    /** The stand-in cloud server's address (HostRunner starts it before the app). */
+    public static String serverUrl() {
+        return System.getProperty(App.SERVER_URL_PROPERTY);
     }
 
     /** Starts the program as the launcher does and lets it go where it goes. */
     public static Activity start() {
-        server();
         stack.clear();
         Application app = RuntimeEnvironment.getApplication();
         installProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch);
         return settle();
+    }
+
+    /**
+     * A user who signs in with an email code from a first start: the agreement, the login screen, the
+     * code the stand-in server sent, then (a new account) skips setting a password. Ends on the main screen.
+     */
+    public static Activity signIn(String email) {
+        if (start() instanceof WelcomeActivity) {
+            click(R.id.cbAgree);
+            click(R.id.tvAgree);
+        }
+        type(R.id.edPhone, email);
+        click(R.id.cb);
+        click(R.id.tvLogin);
+        type(R.id.verify_code, code(email));
+        if (settle() instanceof SetPassActivity) {
+            click(R.id.tvSkip);
+        }
+        return settle();
+    }
+
+    /** The verification code the stand-in server last sent to this account, as its user reads it. */
+    public static String code(String account) {
+        try {
+            URL url = new URL(serverUrl() + "standin/codes?account=" + URLEncoder.encode(account, "UTF-8"));
+            try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject().get("code").getAsString();
+            }
+        } catch (IOException e) {
+            throw new AssertionError("no code was sent to " + account, e);
+        }
     }
 
     /** The system creates the content providers of the manifest (the Facebook SDK starts in one). */

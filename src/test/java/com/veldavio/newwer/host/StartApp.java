@@ -4,20 +4,26 @@ import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start command (README): runs the program under Robolectric, from SplashActivity, with the
  * stand-in server, and prints the screen it reaches. Not a test: `mvn -Pstart test` runs it.
- * -Dstart.steps="id,id=text,..." then acts as a user would: taps the view with that id, or types
+ * -Dstart.user=EMAIL first signs that user in with an email code (a new account if need be), so the
+ * app starts logged in. -Dstart.steps="id,id=text,..." then acts as a user would: taps the view with that id, or types
  * the text into it, printing each screen reached.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class StartApp {
     @Test
     public void start() {
-        Host.start();
+        String user = System.getProperty("start.user", "");
+        if (user.isBlank()) {
+            Host.start();
+        } else {
+            Host.signIn(user);
+            Host.start();
+        }
         System.out.println(Host.screen());
         Context app = RuntimeEnvironment.getApplication();
         for (String step : System.getProperty("start.steps", "").split(",")) {

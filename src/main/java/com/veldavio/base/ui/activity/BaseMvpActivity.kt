@@ -12,8 +12,8 @@ import com.veldavio.base.RxActivity
 import com.veldavio.base.presenter.BasePresenter
 
 /**
- * Base of the MVP screens: creates the presenter named by P, sets the layout, binds the views and
- * then calls initData.
+ * Base of the MVP screens: creates the presenter named by P, sets the layout, binds the views and,
+ * after the subclass's onCreate, calls initData.
  */
 abstract class BaseMvpActivity<P : BasePresenter<*>> : RxActivity() {
 
@@ -29,6 +29,11 @@ abstract class BaseMvpActivity<P : BasePresenter<*>> : RxActivity() {
         ImmersionBar.with(this).keyboardEnable(true)
             .titleBarMarginTop(R.id.toolbar)
             .statusBarDarkFont(false).init()
+    }
+
+    /** initData runs once the subclass's onCreate is done (e.g. SceneActivity opens its databases there). */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         initData()
     }
 
