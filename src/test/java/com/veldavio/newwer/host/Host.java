@@ -177,6 +177,45 @@ public final class Host {
         return settle();
     }
 
+    /** Taps the shown text (a list row, a menu entry): the text's view or the first clickable view around it. */
+    public static Activity clickText(String text) {
+        View v = findText(top().getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (v == null && dialog != null && dialog.isShowing()) {
+            v = findText(dialog.getWindow().getDecorView(), text);
+        }
+        if (v == null) {
+            throw new AssertionError("no shown text \"" + text + "\"\n" + screen());
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return settle();
+    }
+
+    /** The back key on the top screen. */
+    public static Activity back() {
+        top().onBackPressed();
+        return settle();
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        View found = v instanceof TextView && text.contentEquals(((TextView) v).getText()) ? v : null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    found = f;
+                }
+            }
+        }
+        return found;
+    }
+
     /** Types text into the field with this id on the top screen. */
     public static void type(int id, String text) {
         ((EditText) view(id)).setText(text);
