@@ -37,7 +37,7 @@ public class AppConstant {
      */
     public static final int IS_UPDATE_DEFASULT = 0;
     public static final int IS_UPDATE_DATE = 1;
-    public static final int IS_DELETE_DATE = 2;
+    public static final int IS_DELETE_DATE = -1;
     public static final int IS_UPDATE_ADD = 1;
     public static final int IS_ADD_SCENE = 1;
 

@@ -205,8 +205,8 @@ public class CalculatorDateUnit {
         Log.e("setNewAddLightId", "list-->" + list.toString());
         if (list!=null && list.size()>0){
             for (CalculatorEntity calculatorEntity:list){
-                // Only rows whose id string passes this test are collected as candidates.
-                if (calculatorEntity.getLightCalculatorId()!=null && calculatorEntity.getLightCalculatorId().equals("0")) {
+                // Every stored id but "0" counts, so the new id is one past the largest.
+                if (calculatorEntity.getLightCalculatorId()!=null && !calculatorEntity.getLightCalculatorId().equals("0")) {
                     allId.add(Integer.parseInt(calculatorEntity.getLightCalculatorId()));
                 }
             }

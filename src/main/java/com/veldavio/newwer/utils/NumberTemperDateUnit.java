@@ -66,10 +66,9 @@ public class NumberTemperDateUnit {
             if(backId!=null){
                 numberTemperEntity.setColorTempIlluminanceId(backId);
                 numberTemperEntity.setIsNewAdd("0");
-                // The insert comes before the delete so the record exists under backId before the
-                // row under newAddId is dropped.
-                AppConstant.NUMBER_TEMPER_DATA_BASE_DAO.insert(numberTemperEntity);
+                // The delete comes first, so a backId equal to newAddId keeps the record.
                 AppConstant.NUMBER_TEMPER_DATA_BASE_DAO.delete(newAddId);
+                AppConstant.NUMBER_TEMPER_DATA_BASE_DAO.insert(numberTemperEntity);
 
             }else{
                 //插入新数值
@@ -189,7 +188,7 @@ public class NumberTemperDateUnit {
 
     /**
      * Next local id: one more than the largest id collected from stored rows, or 1 when none is
-     * collected. For example, collected [0] gives 1.
+     * collected. For example, stored ids 1 and 5 give 6.
      */
     public  static int setNewAddLightId() {
         List<Integer> temp_Ids = new ArrayList<>();
@@ -199,7 +198,7 @@ public class NumberTemperDateUnit {
 
         if (list != null && list.size() > 0) {
             for (NumberTemperEntity numberTemperEntity : list) {
-                if (numberTemperEntity.getColorTempIlluminanceId() != null && numberTemperEntity.getColorTempIlluminanceId().equals("0")) {
+                if (numberTemperEntity.getColorTempIlluminanceId() != null && !numberTemperEntity.getColorTempIlluminanceId().equals("0")) {
                     temp_Ids.add(Integer.parseInt(numberTemperEntity.getColorTempIlluminanceId()));
                 }
             }

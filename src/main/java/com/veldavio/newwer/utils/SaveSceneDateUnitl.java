@@ -252,15 +252,16 @@ public class SaveSceneDateUnitl {
     }
 
     /**
-     * Replaces the local scene with the given entity by deleting and then inserting under sceneId.
-     * IsAddScene is cleared and IsUpdate takes update_type. sceneEntity must be non-null.
+     * Replaces the local scene with the given entity: the row under its local id is deleted, then
+     * the entity is inserted under sceneId. IsAddScene is cleared and IsUpdate takes update_type.
+     * sceneEntity must be non-null.
      */
     public   static final void synchronizeSceneDate(int  sceneId,SceneEntity sceneEntity,int update_type){
         //用服务端数据覆盖本地场景
+        AppConstant.SCENE_DATA_BASE_DAO.delete(String.valueOf(sceneEntity.getSceneId()));
         sceneEntity.setSceneId(sceneId);
         sceneEntity.setIsUpdate(update_type);
         sceneEntity.setIsAddScene(0);
-        AppConstant.SCENE_DATA_BASE_DAO.delete(String.valueOf(sceneEntity.getSceneId()));
 
         AppConstant.SCENE_DATA_BASE_DAO.insert(sceneEntity);
 

@@ -12,6 +12,7 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.veldavio.newwer.R;
 import com.veldavio.newwer.WelcomeActivity;
 import com.veldavio.newwer.app.App;
 import com.veldavio.newwer.module.user.view.SetPassActivity;
+
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +48,8 @@ import java.util.List;
  */
 public final class Host {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static long lastTap;
+    private static Intent external;
 
     private Host() {
     }
@@ -114,8 +119,11 @@ public final class Host {
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 15000;
         while (System.currentTimeMillis() < deadline) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || httpCallsRunning();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (!stack.isEmpty()) {
+                frame(top().getWindow().getDecorView());
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 launch(next);
@@ -132,6 +140,25 @@ public final class Host {
         return top();
     }
 
+    /** What a display frame does for animations that step as views are drawn (a drawer sliding open). */
+    private static void frame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                frame(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** The last intent the app started for another app (a web page, a store): the host only keeps it. */
+    public static Intent external() {
+        return external;
+    }
+
+    private static boolean httpCallsRunning() {
+        return ((OkHttpClient) App.Companion.getRetrofitFactory().callFactory()).dispatcher().runningCallsCount() > 0;
+    }
+
     /** The activity on top of the stack. */
     public static Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
@@ -139,6 +166,10 @@ public final class Host {
 
     @SuppressWarnings("unchecked")
     private static void launch(Intent intent) {
+        if (intent.getComponent() == null) {
+            external = intent;
+            return;
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty() && !top().isFinishing()) {
@@ -169,6 +200,9 @@ public final class Host {
     /** Taps the view with this id on the top screen (or its popups), then lets the app run. */
     public static Activity click(int id) {
         View v = view(id);
+        // screens drop a second tap within 500 ms of the last (StringUtils.isFastClick): a user is slower
+        sleep(lastTap + 550 - System.currentTimeMillis());
+        lastTap = System.currentTimeMillis();
         if (v instanceof CompoundButton) {
             ((CompoundButton) v).toggle();
         } else if (!v.performClick()) {
@@ -187,7 +221,15 @@ public final class Host {
         if (v == null) {
             throw new AssertionError("no shown text \"" + text + "\"\n" + screen());
         }
+        sleep(lastTap + 550 - System.currentTimeMillis());
+        lastTap = System.currentTimeMillis();
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
             v = (View) v.getParent();
         }
         v.performClick();
@@ -298,6 +340,9 @@ public final class Host {
     }
 
     private static void sleep(long ms) {
+        if (ms <= 0) {
+            return;
+        }
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {

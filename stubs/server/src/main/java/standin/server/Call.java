@@ -130,12 +130,13 @@ final class Call {
 
     /** A failed reply: HTTP 200 with resultStatus false and this errorCode. */
     static final class Fail extends RuntimeException {
+        /** Only codes the app's ShowToastUnit names, each meaning what its text (neewer_master_code_*) says. */
         static final String BAD_REQUEST = "000400", NO_LOGIN = "000403", NOT_FOUND = "000404",
-                NO_ACCOUNT = "100001", BAD_PASSWORD = "100002", BAD_CODE = "100003", CONTACT_TAKEN = "100004",
-                BAD_OLD_PASSWORD = "100005", LATEST_VERSION = "100006", THIRD_TAKEN = "100007",
-                LOGOFF_BLOCKED = "100008", LAST_CONTACT = "100009", NO_PERMISSION = "100106",
-                BAD_TEAM_CODE = "100201", ALREADY_MEMBER = "100202", NO_USER = "100203", SELF = "100204",
-                NOT_ON_SQUARE = "100301", ALREADY_COLLECTED = "100302";
+                NO_ACCOUNT = "100001", BAD_PASSWORD = "100002", BAD_CODE = "100003", CONTACT_TAKEN = "100005",
+                BAD_OLD_PASSWORD = BAD_PASSWORD, LATEST_VERSION = "100004", THIRD_TAKEN = CONTACT_TAKEN,
+                LOGOFF_BLOCKED = BAD_REQUEST, LAST_CONTACT = BAD_REQUEST, NO_PERMISSION = NOT_FOUND,
+                BAD_TEAM_CODE = "100102", ALREADY_MEMBER = "100106", NO_USER = NO_ACCOUNT, SELF = ALREADY_MEMBER,
+                NOT_ON_SQUARE = NOT_FOUND, ALREADY_COLLECTED = BAD_REQUEST;
         final String code;
 
         Fail(String code, String message) {

@@ -116,7 +116,7 @@ final class State {
     JsonObject newAccount(String nickname, String avatar) {
         JsonObject a = accounts.add(0, obj("avatar", avatar, "logoffStatus", false, "_thirds", new JsonObject()));
         int id = Call.i(a, "accountId");
-        a.addProperty("nickname", nickname != null ? nickname : "user" + id);
+        a.addProperty("nickname", nickname != null && !nickname.isEmpty() ? nickname : "user" + id);
         a.addProperty("networkId", String.valueOf(id));
         return a;
     }

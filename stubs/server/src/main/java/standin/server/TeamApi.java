@@ -36,7 +36,7 @@ final class TeamApi {
         });
         r.on("POST", "/teams", c -> {
             JsonObject t = st.ownTeam(c.me());
-            if (t == null) t = st.teams.add(c.me(), obj("teamCode", newCode()));
+            if (t == null) t = st.teams.add(c.me(), obj());
             st.teams.touch(t).addProperty("teamName", c.need("teamName"));
             return Call.pick(t, "teamId", "teamName", "teamCode");
         });
@@ -94,11 +94,10 @@ final class TeamApi {
         });
         r.on("GET", "/teams/{teamId}", c -> {
             JsonObject t = st.teams.own(c.me(), c.pid("teamId"));
-            List<JsonObject> members = new ArrayList<>(), scenes = new ArrayList<>();
-            for (int m : st.members(i(t, "teamId"))) members.add(st.person(m));
+            List<JsonObject> scenes = new ArrayList<>();
             for (JsonObject sc : st.scenes.mine(c.me()))
                 scenes.add(obj("sceneId", i(sc, "sceneId"), "sceneName", s(sc, "sceneName"), "members", people(st.sceneMembers(i(sc, "sceneId")))));
-            return obj("members", members, "scenes", scenes);
+            return obj("members", team(t), "scenes", scenes);
         });
         r.on("POST", "/teams/{teamId}/members", c -> {
             JsonObject t = st.teams.own(c.me(), c.pid("teamId"));
@@ -136,13 +135,16 @@ final class TeamApi {
         st.message(i(t, "accountId"), s(st.accounts.find(me), "nickname") + " joined team \"" + s(t, "teamName") + "\".", "NONE");
     }
 
-    /** members = the owner first, then everyone who joined. */
     private JsonObject summary(JsonObject t, String type) {
-        List<JsonObject> members = new ArrayList<>();
-        members.add(st.person(i(t, "accountId")));
-        for (int m : st.members(i(t, "teamId"))) members.add(st.person(m));
         return obj("teamId", i(t, "teamId"), "teamName", s(t, "teamName"), "teamType", type,
-                "teamCode", "CREATE".equals(type) ? s(t, "teamCode") : null, "members", members);
+                "teamCode", "CREATE".equals(type) ? s(t, "teamCode") : null, "members", team(t));
+    }
+
+    /** The owner first (the app marks position 0 and does not let it be dragged), then everyone who joined. */
+    private List<JsonObject> team(JsonObject t) {
+        List<JsonObject> l = people(st.members(i(t, "teamId")));
+        l.add(0, st.person(i(t, "accountId")));
+        return l;
     }
 
     private List<JsonObject> people(Set<Integer> ids) {

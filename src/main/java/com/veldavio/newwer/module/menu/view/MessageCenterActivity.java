@@ -125,7 +125,7 @@ public class MessageCenterActivity extends BaseMvpActivity<MessageContract.Messa
         if (respMenuMainBaseResult.getResultData() != null) {
             RespMessageList.ResultDataBean resultData = respMenuMainBaseResult.getResultData();
             if (resultData.getRecords() != null && resultData.getRecords().size() > 0) {
-                recordsBeanList = resultData.getRecords();
+                recordsBeanList = editDate(resultData.getRecords());
                 // Title changes are posted to the main looper, so they run on the UI thread
                 // whichever thread delivers the result.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -134,9 +134,9 @@ public class MessageCenterActivity extends BaseMvpActivity<MessageContract.Messa
                         title.setRightLeftText(getString(R.string.menu_clear_message));
                     }
                 });
-                // editDate keeps every bean in order, because setCount never returns null. Adapter
-                // positions therefore line up with recordsBeanList indexes.
-                messageCenterAdapter = new MessageCenterAdapter(this,editDate(recordsBeanList));
+                // The adapter shows recordsBeanList itself, so its positions are recordsBeanList
+                // indexes and a removed row leaves the screen.
+                messageCenterAdapter = new MessageCenterAdapter(this,recordsBeanList);
                 recyclerView.setAdapter(messageCenterAdapter);
                 messageCenterAdapter.setOnDeleteClickListener(new MessageCenterAdapter.OnDeleteClickLister() {
                     @Override
@@ -164,13 +164,15 @@ public class MessageCenterActivity extends BaseMvpActivity<MessageContract.Messa
                     }
                 });
             } else {
-                // With no records, the clear-all action text is removed from the title bar.
+                // With no records, the clear-all action text is removed from the title bar and the
+                // rows cleared above leave the screen.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         title.setRightLeftText(null);
                     }
                 });
+                if (messageCenterAdapter != null) messageCenterAdapter.notifyDataSetChanged();
 
             }
         }

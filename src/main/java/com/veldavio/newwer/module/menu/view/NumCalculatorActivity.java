@@ -181,7 +181,7 @@ public class NumCalculatorActivity extends BaseMvpActivity<ToolsContract.ToolsPr
                 // Only ISO, aperture and exposure time feed the illumination, and missing tags
                 // read as 0. The shutter value and the tags read below are only logged.
                 double isoValue = ei.getAttributeDouble(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY, 0);
-                double apertureValue = ei.getAttributeDouble(ExifInterface.TAG_APERTURE_VALUE, 0);
+                double apertureValue = ei.getAttributeDouble(ExifInterface.TAG_F_NUMBER, 0);
                 double exposureTime = ei.getAttributeDouble(ExifInterface.TAG_EXPOSURE_TIME, 0);
                 double shutterValue = ei.getAttributeDouble(ExifInterface.TAG_SHUTTER_SPEED_VALUE, 0);
                 float lx = convertApertureToIllumination((float) apertureValue, (float) exposureTime, (float) isoValue);

@@ -348,5 +348,6 @@ public class StoreHouseActivity extends BaseMvpActivity<LightCalculatorContract.
                 finish();
             }
         });
+        localUpdateDateLadingDialogUnit.show();
     }
 }

@@ -39,6 +39,7 @@ import com.veldavio.newwer.app.App;
 import com.veldavio.newwer.app.AppConstant;
 import com.veldavio.newwer.db.calculatordb.CalculatorDataBaseDao;
 import com.veldavio.newwer.db.groupdb.GroupDataBaseDao;
+import com.veldavio.newwer.db.impl.DemoDeviceImpl;
 import com.veldavio.newwer.db.numbercctdb.NumberTemperDataBaseDao;
 import com.veldavio.newwer.db.scenedb.DeviceDataBaseDao;
 import com.veldavio.newwer.db.scenedb.SceneDataBaseDao;
@@ -46,6 +47,7 @@ import com.veldavio.newwer.event.FinishEvent;
 import com.veldavio.newwer.event.RefreshAvatarEvent;
 import com.veldavio.newwer.event.RefreshPersonalNameEvent;
 import com.veldavio.newwer.event.RequestAccountSettingEvent;
+import com.veldavio.newwer.event.ShowDemoEvent;
 import com.veldavio.newwer.module.control.bean.color.ColorDatabase;
 import com.veldavio.newwer.module.menu.bean.resp.RespCheckPhone;
 import com.veldavio.newwer.module.menu.bean.resp.RespContent;
@@ -71,6 +73,7 @@ import com.veldavio.newwer.module.menu.view.PersonalActivity;
 import com.veldavio.newwer.module.menu.view.PhotoGraphicToolsActivity;
 import com.veldavio.newwer.module.menu.view.SettingActivity;
 import com.veldavio.newwer.module.menu.view.SpecialEffectsActivity;
+import com.veldavio.newwer.module.scene.bean.DevicesBean;
 import com.veldavio.newwer.module.scene.bean.resp.RespSceneDetail;
 import com.veldavio.newwer.module.scene.bean.resp.RespSceneList;
 import com.veldavio.newwer.module.scene.view.fragment.MySceneFragment;
@@ -88,6 +91,7 @@ import com.veldavio.newwer.utils.UpdateDateLadingDialogUnit;
 import com.veldavio.newwer.widget.TextItem;
 import com.veldavio.newwer.widget.dialog.CommonCenterTipsDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -250,6 +254,7 @@ public class SceneActivity extends BaseMvpActivity<MenuContract.MenuPresenter> i
         if (AppConstant.STATUS && DataPreferences.getFirstLoginStatus() == false && DataPreferences.getShareFirstLoginStatus() == false) {
             showUpdateDialog(AppConstant.UPDATE_DIALOG);
             SaveSceneDateUnitl.deleteAllDb();
+            showDemo();
             if (DataPreferences.getFirstLoginStatus() == false)
                 getMPresenter().getAllSceneList("MINE");
             if (DataPreferences.getPreseetWhiteLoginStatus() == false)
@@ -280,6 +285,29 @@ public class SceneActivity extends BaseMvpActivity<MenuContract.MenuPresenter> i
             getMPresenter().getSceneList("MINE");
         }
 
+    }
+
+    /**
+     * First login: My Scene shows the demo scene's row until it is hidden from the hint menu, and
+     * the Room demo table holds the demo scene's lights, the ones that row lists.
+     */
+    private void showDemo() {
+        App.application.mmkv.putBoolean("is_show_demo", true);
+        EventBus.getDefault().post(new ShowDemoEvent(true));
+        String[] models = {"RGB660", "NL660", "RGB1", "SL90", "Apollo 150D"};
+        int[] battery = {100, 100, 20, 50, 80};
+        List<DevicesBean> lights = new ArrayList<>();
+        for (int i = 0; i < models.length; i++) {
+            DevicesBean light = new DevicesBean();
+            light.setId(i + 1);
+            light.setDeviceCode(String.format("D0:58:F3:20:22:%02X", 0xC9 + i));
+            light.setDeviceModel(models[i]);
+            light.setDeviceName("NW-" + models[i]);
+            light.setBattery(battery[i]);
+            light.setOnline(true);
+            lights.add(light);
+        }
+        DemoDeviceImpl.insertDemoList(lights, null);
     }
 
     private void checkPermission() {

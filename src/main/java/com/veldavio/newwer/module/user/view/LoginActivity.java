@@ -986,9 +986,8 @@ public class LoginActivity extends BaseMvpActivity<UserContractJava.UserPresente
         App.application.mmkv.putString("avatar", avatar);
         App.application.mmkv.putString("user_account", (VALIDATE_METHOD.equals("PHONE") ? phoneNumber : email));
         App.application.mmkv.putBoolean("is_agree",true);
-        DataPreferences.saveLoginStatus(false);
-        DataPreferences.saveNetworkId("-1");
-        DataPreferences.saveAccoutId("");
+        DataPreferences.saveLoginStatus(true);
+        DataPreferences.saveNetworkId(networkId);
         goToActivity(SceneActivity.class);
         finish();
     }

@@ -528,7 +528,7 @@ public class SetPassActivity extends BaseMvpActivity<UserContractJava.UserPresen
     @Override
     public void onUpdatePasswordResultFailed(String errorMessage) {
 
-        showToast(errorMessage);
+        showToast(ShowToastUnit.showToastByErrorCode(errorMessage, this));
     }
 
     @Override
