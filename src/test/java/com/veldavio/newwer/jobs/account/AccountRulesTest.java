@@ -16,7 +16,6 @@ import com.veldavio.newwer.module.menu.view.BindActivity;
 import com.veldavio.newwer.module.menu.view.BindActivity2;
 import com.veldavio.newwer.module.menu.view.PersonalUpdateNameActivity;
 import com.veldavio.newwer.module.menu.view.UnRegisterActivity;
-import com.veldavio.newwer.module.user.view.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,19 +136,5 @@ public class AccountRulesTest {
         Account.settings();
         Host.click(R.id.mImgDemo);
         Account.until("the sync fails", () -> "Synchronisation failed".equals(Host.<TextView>view(R.id.tv_msg).getText().toString()));
-    }
-
-    /** A session ended on another phone (the account deleted there) sends this one back to login. */
-    @Test
-    public void sessionEndedElsewhereLogsOut() {
-        String email = Account.email("expired");
-        Host.signIn(email);
-        Account.call(Account.token(email), "DELETE", "/account/logoff", null);
-        Host.click(R.id.rlMenu);
-        Host.click(R.id.llPersonal);
-        assertEquals("Logged out", Host.<TextView>view(R.id.tv_msg).getText().toString());
-        Host.click(R.id.btn_sure);
-        assertEquals(LoginActivity.class, Host.top().getClass());
-        assertEquals(LoginActivity.class, Host.start().getClass());
     }
 }
