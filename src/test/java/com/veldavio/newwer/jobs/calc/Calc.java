@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -18,12 +19,14 @@ import com.veldavio.newwer.host.Host;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -84,6 +87,21 @@ final class Calc {
             data[i + 1] = (byte) u;
         }
         shadowOf(camera).invokePreviewCallback(data);
+        Host.settle();
+    }
+
+    /** The back camera takes a picture; its EXIF holds the f-number, the APEX aperture value (phones write both), exposure time and ISO. */
+    static void picture(String fNumber, String apex, String time, String iso) throws IOException {
+        File f = File.createTempFile("shot", ".jpg");
+        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ExifInterface exif = new ExifInterface(f.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_F_NUMBER, fNumber);
+        exif.setAttribute(ExifInterface.TAG_APERTURE_VALUE, apex);
+        exif.setAttribute(ExifInterface.TAG_EXPOSURE_TIME, time);
+        exif.setAttribute(ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY, iso);
+        exif.saveAttributes();
+        Camera.PictureCallback jpeg = ReflectionHelpers.getField(Host.top(), "pictureCallback");
+        jpeg.onPictureTaken(Files.readAllBytes(f.toPath()), ReflectionHelpers.getField(Host.top(), "camera"));
         Host.settle();
     }
 

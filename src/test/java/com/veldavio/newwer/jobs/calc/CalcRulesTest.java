@@ -66,6 +66,28 @@ public class CalcRulesTest {
         assertText("2.36", R.id.tvResult);
     }
 
+    /** In F mode the stop comes from the picker: f/3.4 (2.8 and half the way to 4) at ISO 100 and 90° at 25 fps (1/100 s) is 2.5 × 3.4² × 100 = 2890 lx. */
+    @Test
+    public void theDistanceForAStopPickedWithAShutterAngle() {
+        Calc.openTools("stop");
+        Host.click(R.id.llLight);
+        tap(R.id.stvM);
+        Host.click(R.id.btnF);
+        Host.click(R.id.stv100);
+        Host.click(R.id.tvAngel);
+        Host.click(R.id.stvRate25);
+        Host.click(R.id.stvAngel90);
+        Host.click(R.id.tvConfirm);
+        Host.click(R.id.tvDistance);
+        Host.click(R.id.stv4);
+        Host.click(R.id.stv21);
+        Host.click(R.id.tvConfirm);
+        assertText("F2.8+0.5", R.id.tvDistance);
+        enter(R.id.tvLightAngle, "60");
+        enter(R.id.tvLuminousFlux, "1000");
+        assertEquals("0.53", equal());
+    }
+
     @Test
     public void theKeypadRefusesWhatIsNoNumberAndAMissingInputIsAskedFor() {
         Calc.openTools("keypad");
