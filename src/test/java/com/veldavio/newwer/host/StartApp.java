@@ -6,18 +6,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.light.NearbyLights;
+
 /**
  * The start command (README): runs the program under Robolectric, from SplashActivity, with the
  * stand-in server, and prints the screen it reaches. Not a test: `mvn -Pstart test` runs it.
  * -Dstart.user=EMAIL first signs that user in with an email code (a new account if need be), so the
  * app starts logged in. -Dstart.steps="id,id=text,..." then acts as a user would: taps the view with that id, or types
- * the text into it, printing each screen reached.
+ * the text into it, printing each screen reached. -Dstart.lights=N first places N stand-in lights near the
+ * phone (Bluetooth on), for "Add light" to find.
  */
 @RunWith(HostRunner.class)
 public class StartApp {
     @Test
     public void start() {
         String user = System.getProperty("start.user", "");
+        NearbyLights.place(Integer.getInteger("start.lights", 0));
         if (user.isBlank()) {
             Host.start();
         } else {

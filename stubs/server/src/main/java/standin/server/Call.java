@@ -136,7 +136,7 @@ final class Call {
                 BAD_OLD_PASSWORD = BAD_PASSWORD, LATEST_VERSION = "100004", THIRD_TAKEN = CONTACT_TAKEN,
                 LOGOFF_BLOCKED = BAD_REQUEST, LAST_CONTACT = BAD_REQUEST, NO_PERMISSION = NOT_FOUND,
                 BAD_TEAM_CODE = "100102", ALREADY_MEMBER = "100106", NO_USER = NO_ACCOUNT, SELF = ALREADY_MEMBER,
-                NOT_ON_SQUARE = NOT_FOUND, ALREADY_COLLECTED = BAD_REQUEST;
+                NOT_ON_SQUARE = NOT_FOUND;
         final String code;
 
         Fail(String code, String message) {

@@ -89,8 +89,13 @@ final class LightApi {
         r.on("POST", "/home/square/lights/{shareId}/collect", c -> {
             st.reviewDue();
             JsonObject sh = st.shares.get(c.pid("shareId"));
+            List<JsonObject> mine = collected(c.me(), i(sh, "shareId"));
+            if (!mine.isEmpty()) {
+                st.collects.remove(i(mine.get(0), "_id"));
+                sh.addProperty("collectNum", Math.max(0, i(sh, "collectNum") - 1));
+                return null;
+            }
             if (!"PASS".equals(s(sh, "checkStatus"))) throw new Fail(Fail.NOT_ON_SQUARE, "this light is not on the square");
-            if (!collected(c.me(), i(sh, "shareId")).isEmpty()) throw new Fail(Fail.ALREADY_COLLECTED, "already collected");
             st.collects.add(c.me(), obj("lightId", i(sh, "shareId"), "lightName", s(sh, "effectName"),
                     "collectStatus", true, "ausleseStatus", false, "_item", sh.deepCopy()));
             sh.addProperty("collectNum", i(sh, "collectNum") + 1);

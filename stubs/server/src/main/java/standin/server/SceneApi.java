@@ -194,26 +194,7 @@ final class SceneApi {
             return null;
         });
 
-        r.on("GET", "/home/scenes/{sceneId}/arrays", c -> {
-            int scene = i(view(c, c.pid("sceneId")), "sceneId");
-            return st.arrays.where(x -> i(x, "sceneId") == scene);
-        });
-        r.on("POST", "/home/scenes/{sceneId}/arrays", c -> {
-            JsonObject a = c.body.deepCopy();
-            a.addProperty("sceneId", i(st.scenes.own(c.me(), c.pid("sceneId")), "sceneId"));
-            return st.arrays.add(c.me(), a);
-        });
-        r.on("GET", "/home/scenes/{sceneId}/arrays/{arrayId}", c -> array(c, false));
-        r.on("PUT", "/home/scenes/{sceneId}/arrays/{arrayId}", c -> {
-            JsonObject a = array(c, true);
-            if (c.b("name") != null) a.addProperty("name", c.b("name"));
-            st.arrays.touch(a);
-            return null;
-        });
-        r.on("DELETE", "/home/scenes/{sceneId}/arrays/{arrayId}", c -> {
-            st.arrays.remove(i(array(c, true), "id"));
-            return null;
-        });
+        arrays(r);
 
         r.on("GET", "/home/devices/version", c -> {
             JsonObject f = st.firmware.get(c.need("deviceModel") + "|" + c.q("updateType"));
@@ -278,10 +259,38 @@ final class SceneApi {
         return p;
     }
 
+    /** Device arrays (G). Scene 0 is the caller's demo scene, which lives in the app only. */
+    private void arrays(StandInServer.Router r) {
+        r.on("GET", "/home/scenes/{sceneId}/arrays", c -> {
+            int scene = arrayScene(c, false);
+            return st.arrays.where(x -> i(x, "sceneId") == scene && (scene != 0 || i(x, "accountId") == c.me()));
+        });
+        r.on("POST", "/home/scenes/{sceneId}/arrays", c -> {
+            JsonObject a = c.body.deepCopy();
+            a.addProperty("name", c.need("name"));
+            a.addProperty("sceneId", arrayScene(c, true));
+            return st.arrays.add(c.me(), a);
+        });
+        r.on("GET", "/home/scenes/{sceneId}/arrays/{arrayId}", c -> array(c, false));
+        r.on("PUT", "/home/scenes/{sceneId}/arrays/{arrayId}", c -> {
+            st.arrays.touch(array(c, true)).addProperty("name", c.need("name"));
+            return null;
+        });
+        r.on("DELETE", "/home/scenes/{sceneId}/arrays/{arrayId}", c -> {
+            st.arrays.remove(i(array(c, true), "id"));
+            return null;
+        });
+    }
+
+    private int arrayScene(Call c, boolean own) {
+        int id = c.pid("sceneId");
+        return id == 0 ? 0 : i(own ? st.scenes.own(c.me(), id) : view(c, id), "sceneId");
+    }
+
     private JsonObject array(Call c, boolean own) {
         JsonObject a = st.arrays.get(c.pid("arrayId"));
-        int scene = i(own ? st.scenes.own(c.me(), c.pid("sceneId")) : view(c, c.pid("sceneId")), "sceneId");
-        if (i(a, "sceneId") != scene) throw new Fail(Fail.NOT_FOUND, "no such array in this scene");
+        int scene = arrayScene(c, own);
+        if (i(a, "sceneId") != scene || scene == 0 && i(a, "accountId") != c.me()) throw new Fail(Fail.NOT_FOUND, "no such array in this scene");
         return a;
     }
 }

@@ -18,7 +18,6 @@ import static standin.server.Call.obj;
 /** Everything the server holds, in memory; reset() starts over with the seeded catalogs only. */
 final class State {
     static final SecureRandom RANDOM = new SecureRandom();
-    static final long REVIEW_MILLIS = Long.getLong("standin.reviewMillis", 2000);
 
     Table accounts, scenes, devices, groups, presets, arrays, lights, collects, shares, teams, invites,
             messages, questions, comments, help, tutorials, lightCalcs, numCalcs;
@@ -70,7 +69,7 @@ final class State {
                 {"How do I group lights?", "In a scene, select lights and create a group; a group shares one channel."},
                 {"How do I share a preset?", "Open the preset in your library and tap Share; it appears on the square once reviewed."}};
         for (String[] x : qa) help.add(0, obj("title", x[0], "contentHead", x[0], "content", "<p>" + x[1] + "</p>"));
-        for (String type : new String[]{"COLOR_TEMPERATURE", "COLOR_TEMPERATURE_SLICE", "COLOR_PAPER", "SYSTEM_LIGHT", "LIGHT_MATE", "LIGHT_REPO"}) {
+        for (String type : new String[]{"COLOR_TEMPERATURE", "COLOR_TEMPERATURE_SLICE", "COLOR_PAPER", "SYSTEM_LIGHT", "MAJOR_MANUAL", "LIGHT_PICKER", "LIGHT_MATE", "LIGHT_REPO"}) {
             JsonObject t = tutorials.add(0, obj("tutorialType", type, "tutorialName", "Using " + type.toLowerCase().replace('_', ' ')));
             String video = "tutorials/" + Call.i(t, "tutorialId") + ".mp4";
             files.put(video, placeholder(video, 512));
@@ -86,9 +85,20 @@ final class State {
         byte[] data = bytes == null || bytes.length == 0 ? placeholder(name, 4096) : bytes;
         files.put(name, data);
         firmware.put(model + "|" + type, obj("versionCode", version, "downloadUrl", "/files/" + name,
-                "packageName", name.substring(9), "packageSize", String.valueOf(data.length),
+                "packageName", name.substring(9), "packageSize", String.valueOf((data.length + 1023) / 1024),
                 "updateLog", "Placeholder firmware " + version + " for " + model, "createDate", Call.now().substring(0, 10),
-                "developer", "stand-in", "downloadTimes", 0, "firmwareEncrypt", false));
+                "developer", "stand-in", "downloadTimes", 0, "firmwareEncrypt", md5(data)));
+    }
+
+    /** The file's MD5 in hex: the app checks a downloaded firmware file against it. */
+    static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte x : java.security.MessageDigest.getInstance("MD5").digest(data)) hex.append(String.format("%02x", x));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static byte[] placeholder(String name, int size) {
@@ -180,11 +190,11 @@ final class State {
 
     // ---- square review ----
 
-    /** The stand-in moderator: a share waiting for review passes once REVIEW_MILLIS have gone by. */
+    /** The stand-in moderator: a share waiting for review passes once -Dstandin.reviewMillis (read each time) have gone by. */
     void reviewDue() {
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis(), wait = Long.getLong("standin.reviewMillis", 2000);
         for (JsonObject sh : shares.where(x -> "WAIT_CHECK".equals(Call.s(x, "checkStatus"))))
-            if (now - sh.get("_submitted").getAsLong() >= REVIEW_MILLIS) review(sh, "PASS", null);
+            if (now - sh.get("_submitted").getAsLong() >= wait) review(sh, "PASS", null);
     }
 
     void review(JsonObject share, String status, String reason) {

@@ -433,7 +433,6 @@ class LightControllerActivity : BaseMvpActivity<EmptyPresenter>(),
         characteristicUUID: String,
         errorMessage: String
     ) {
-        TODO("Not yet implemented")
     }
 
     override fun onReadError(
@@ -442,7 +441,6 @@ class LightControllerActivity : BaseMvpActivity<EmptyPresenter>(),
         characteristicUUID: String,
         errorMessage: String
     ) {
-        TODO("Not yet implemented")
     }
 
     /**

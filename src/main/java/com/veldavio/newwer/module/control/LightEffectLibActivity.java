@@ -228,7 +228,7 @@ public class LightEffectLibActivity extends BaseMvpActivity<LightContract.LightP
                 }
             });
         } else {
-            tvGoto.setVisibility(View.GONE);
+            tvGoto.setVisibility(View.VISIBLE);
             initRefresh(dataType);
         }
 
@@ -531,6 +531,7 @@ public class LightEffectLibActivity extends BaseMvpActivity<LightContract.LightP
                         pos = position;
                         List<String> popList = new ArrayList<>();
                         popList.add(getString(R.string.scene_re_name));
+                        popList.add(getString(R.string.light_control_share));
                         popList.add(getString(R.string.light_control_delete));
                         CommonBottomListDialog dialog = new CommonBottomListDialog(LightEffectLibActivity.this);
                         dialog.setListData(popList);

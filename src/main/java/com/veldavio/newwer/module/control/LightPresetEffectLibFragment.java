@@ -172,7 +172,7 @@ public class LightPresetEffectLibFragment extends BaseMvpFragment<LightContract.
             dataType = "AUSLESE";
         }
         if (!isDemo) {
-            tvGoto.setVisibility(View.GONE);
+            tvGoto.setVisibility(View.VISIBLE);
             initRefresh(dataType);
         } else {
             initDemoData(dataType);
@@ -670,6 +670,7 @@ public class LightPresetEffectLibFragment extends BaseMvpFragment<LightContract.
     private void initBottomListDialog() {
         List<String> popList = new ArrayList<>();
         popList.add(getString(R.string.scene_re_name));
+        popList.add(getString(R.string.light_control_share));
         popList.add(getString(R.string.light_control_delete));
         CommonBottomListDialog dialog = new CommonBottomListDialog(getActivity());
         dialog.setListData(popList);
@@ -842,7 +843,7 @@ public class LightPresetEffectLibFragment extends BaseMvpFragment<LightContract.
 
         if (isVisibleToUser) {
             if (!isDemo) {
-                tvGoto.setVisibility(View.GONE);
+                tvGoto.setVisibility(View.VISIBLE);
                 initRefresh(dataType);
             } else {
                 initDemoData(dataType);

@@ -32,11 +32,7 @@ val Fragment.stv4000 get() = requireView().findViewById<SelectableTextView>(R.id
 val Fragment.stv5600 get() = requireView().findViewById<SelectableTextView>(R.id.stv5600)
 val Fragment.stvAll get() = requireView().findViewById<SelectableTextView>(R.id.stvAll)
 val Fragment.stvCoordinate get() = requireView().findViewById<SelectableTextView>(R.id.stvCoordinate)
-val Fragment.stvIndex get() = requireView().findViewById<SelectableTextView>(R.id.stvIndex)
-val Fragment.stvLinear get() = requireView().findViewById<SelectableTextView>(R.id.stvLinear)
-val Fragment.stvLogarithm get() = requireView().findViewById<SelectableTextView>(R.id.stvLogarithm)
 val Fragment.stvRegulate get() = requireView().findViewById<SelectableTextView>(R.id.stvRegulate)
-val Fragment.stvS get() = requireView().findViewById<SelectableTextView>(R.id.stvS)
 val Fragment.touchView get() = requireView().findViewById<XYTouchView>(R.id.touchView)
 val Fragment.tvColorTemp get() = requireView().findViewById<TextView>(R.id.tvColorTemp)
 val Fragment.tvColorTempBrightness get() = requireView().findViewById<TextView>(R.id.tvColorTempBrightness)
@@ -50,3 +46,11 @@ val Fragment.vMask2 get() = requireView().findViewById<View>(R.id.vMask2)
 
 // Null once the fragment's view is gone, as the plugin's was; the fragment checks for that.
 val Fragment.vMask get() = Optional.ofNullable(view?.findViewById<View>(R.id.vMask)).orElse(null)
+
+// Null while the fragment has no view, unchecked, as the plugin's were (stvList is built at construction).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Fragment.orNull(id: Int): T = view?.findViewById<View>(id) as T
+val Fragment.stvIndex: SelectableTextView get() = orNull(R.id.stvIndex)
+val Fragment.stvLinear: SelectableTextView get() = orNull(R.id.stvLinear)
+val Fragment.stvLogarithm: SelectableTextView get() = orNull(R.id.stvLogarithm)
+val Fragment.stvS: SelectableTextView get() = orNull(R.id.stvS)

@@ -665,10 +665,9 @@ class CameraColorPickerFragment :
                 isFromUser: Boolean
             ) {
                 if (isFromUser) {
-                    // The saturation bar is also read as an offset from the picked saturation. The
-                    // sum wraps by 100, so 95 + 10 = 105 becomes 5. Only the base hue is sent with
-                    // the new saturation.
-                    var mSaturation = saturation + leftValue.toInt()
+                    // The saturation bar holds the saturation itself, within 10 of the picked one
+                    // (processPickColor sets its range). Only the base hue is sent with it.
+                    var mSaturation = leftValue.toInt()
                     if (mSaturation > 100) {
                         mSaturation -= 100
                     } else if (mSaturation < 0) {

@@ -67,6 +67,7 @@ class ColorfulLightControlView : LinearLayout {
             )
         } else {
             tabTitle = arrayListOf(
+                context.getString(R.string.light_control_tab_color_paper),
                 context.getString(R.string.light_control_hsi),
                 context.getString(R.string.light_control_tab_RGB),
                 context.getString(R.string.light_control_tab_color_position),
@@ -82,6 +83,7 @@ class ColorfulLightControlView : LinearLayout {
             fragmentList.add(ColorCoordinateFragment())
             fragmentList.add(CameraColorPickerFragment())
         } else {
+            fragmentList.add(ColorPaperFragment())
             fragmentList.add(HSIFragment())
             fragmentList.add(RGBFragment())
             fragmentList.add(ColorCoordinateFragment())

@@ -116,20 +116,19 @@ class LightEffectControlView : LinearLayout {
         tabLayout2.isSmoothScrollingEnabled = false
         tabLayout2.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                // Position is used as the fragmentList index. With two pages, position 2 never
-                // occurs.
-                when (tab.position) {
-                    0 -> {
+                // Position is used as the fragmentList index; the page's type picks the tutorial.
+                when (fragmentList[tab.position]) {
+                    is SystemFragment -> {
                         EventBus.getDefault().post(TutorialTypeEvent3("SYSTEM_LIGHT"))
                         (fragmentList[0] as LazyLoadFragment).onShow()
                     }
-                    1 -> {
+                    is ProfessionalManualFragment -> {
                         EventBus.getDefault().post(TutorialTypeEvent3("MAJOR_MANUAL"))
                         (fragmentList[1] as LazyLoadFragment).onShow()
                     }
-                    2 -> {
+                    is LightEffectPickupFragment -> {
                         EventBus.getDefault().post(TutorialTypeEvent3("LIGHT_PICKER"))
-                        (fragmentList[2] as LazyLoadFragment).onShow()
+                        (fragmentList[tab.position] as LazyLoadFragment).onShow()
                     }
                 }
 

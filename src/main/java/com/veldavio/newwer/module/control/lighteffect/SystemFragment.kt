@@ -1500,7 +1500,7 @@ class SystemFragment :
             // The tag tells which way to toggle. "stop" means the effect is running, so this press
             // stops it. Both branches save the position first, then store the new on/off state,
             // false when stopping and true when starting.
-            R.id.tvPlay -> {
+            R.id.llPlay -> {
                 if (requireView().findViewById<TextView>(R.id.tvPlay).tag.equals("stop")) {
                     App.application.mmkv.putInt("effect_posion",pos)
                     App.application.mmkv.putBoolean("effect_swicth",false)
@@ -1512,7 +1512,7 @@ class SystemFragment :
                 }
             }
 
-            R.id.tvRed_Blue -> {
+            R.id.tv1 -> {
                 policeCarLight = 0
                 // The label is set first and then read back into colorama. This keeps the two in
                 // step with the localized string.
@@ -1522,7 +1522,7 @@ class SystemFragment :
                     cmdSender.sendDataEffect(playLightEffect())
                 }
             }
-            R.id.tvBlack_Blue -> {
+            R.id.tv2 -> {
                 policeCarLight = 1
                 requireView().findViewById<TextView>(R.id.tvPoliceCar).text = getString(R.string.light_control_blue)
                 colorama = requireView().findViewById<TextView>(R.id.tvPoliceCar).text.toString()
@@ -1530,7 +1530,7 @@ class SystemFragment :
                     cmdSender.sendDataEffect(playLightEffect())
                 }
             }
-            R.id.tvPurple_Blue -> {
+            R.id.tv3 -> {
                 policeCarLight = 2
                 requireView().findViewById<TextView>(R.id.tvPoliceCar).text = getString(R.string.light_control_red_blue)
                 colorama = requireView().findViewById<TextView>(R.id.tvPoliceCar).text.toString()
@@ -1538,7 +1538,7 @@ class SystemFragment :
                     cmdSender.sendDataEffect(playLightEffect())
                 }
             }
-            R.id.tbBlue_White -> {
+            R.id.tv4 -> {
                 policeCarLight = 3
                 requireView().findViewById<TextView>(R.id.tvPoliceCar).text = getString(R.string.light_control_white_blue)
                 colorama = requireView().findViewById<TextView>(R.id.tvPoliceCar).text.toString()
@@ -1546,7 +1546,7 @@ class SystemFragment :
                     cmdSender.sendDataEffect(playLightEffect())
                 }
             }
-            R.id.tbWhite_Red -> {
+            R.id.tv5 -> {
                 policeCarLight = 4
                 requireView().findViewById<TextView>(R.id.tvPoliceCar).text = getString(R.string.light_control_red_blue_white)
                 colorama = requireView().findViewById<TextView>(R.id.tvPoliceCar).text.toString()
@@ -1554,11 +1554,11 @@ class SystemFragment :
                     cmdSender.sendDataEffect(playLightEffect())
                 }
             }
-            R.id.ivCustomization -> {
+            R.id.tvFavourite -> {
                 showFavouriteDialog()
             }
 
-            R.id.gotoEffectLibrary -> {
+            R.id.tvEffectLib -> {
                 goToActivity(LightEffectLibActivity::class.java)
             }
 
@@ -1907,14 +1907,7 @@ class SystemFragment :
         }
         // The saved name is whatever onConfirm passes in. It replaces any name and is not rebuilt
         // from the label set above.
-        dialog.setOnClickListener(object : CommonSingleInputDialog.OnClickListener {
-            override fun onConfirm(content: String) {
-                effect.lightName = content
-                mPresenter.saveLightEffect(effect)
-            }
-
-            override fun onCancel() {}
-        })
+        dialog.setOnClickListener(FavouriteDialogListener(effect, this))
         // Opens the keyboard on show so the name can be typed at once.
         XPopup.Builder(context)
             .autoOpenSoftInput(true)

@@ -181,10 +181,10 @@ public class LightSourceLibFragment extends BaseMvpFragment<LightContract.LightP
                             seekBarColorTemp.setRange(data[0], data[1]);
                             if (isRGB1) {
                                 int[] data1 = LightControlConst.Companion.getLIGHT_SOURCE_LIB_DATA_MAP().get("WHITE_HALOGEN_LAMP");
-                                lightSourceLibParam.setColorTemperature(data1[2]);
+                                lightSourceLibParam.setColorTemperature(data1[2] / 100);
                             } else {
                                 int[] data1 = LightControlConst.Companion.getLIGHT_SOURCE_LIB_DATA_MAP().get("SUNLIGHT_LAMP");
-                                lightSourceLibParam.setColorTemperature(data1[2]);
+                                lightSourceLibParam.setColorTemperature(data1[2] / 100);
                             }
                             // The stored temperature is in units of 100 K, the same units the
                             // listeners send, so it is scaled back to kelvin for the slider.

@@ -41,7 +41,7 @@ public class LightSourceLibFragment_ViewBinding implements Unbinder {
     target.seekBarColorTemp = Utils.findRequiredViewAsType(source, R.id.seekBarColorTemp, "field 'seekBarColorTemp'", SeekBar.class);
     target.tvGreen = Utils.findRequiredViewAsType(source, R.id.tvGreen, "field 'tvGreen'", TextView.class);
     target.seekBarGreen = Utils.findRequiredViewAsType(source, R.id.seekBarGreen, "field 'seekBarGreen'", SeekBar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_Main, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tvFavourite, "field 'tvFavourite' and method 'onClick'");
     target.tvFavourite = Utils.castView(view, R.id.tvFavourite, "field 'tvFavourite'", TextView.class);
     tvFavouriteClickView = view;
@@ -71,8 +71,8 @@ public class LightSourceLibFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivSwitch, "field 'ivSwitch' and method 'onClick'");
-    target.ivSwitch = Utils.castView(view, R.id.ivSwitch, "field 'ivSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_Switch, "field 'ivSwitch' and method 'onClick'");
+    target.ivSwitch = Utils.castView(view, R.id.iv_Switch, "field 'ivSwitch'", ImageView.class);
     ivSwitchClickView = view;
     // ivSwitch, vMask, tvFavourite and tvEffectLib all call the same onClick, which has to
     // dispatch on p0's id.

@@ -16,6 +16,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 //灯具阵列接口
 public interface DeviceArrayService {
@@ -28,7 +29,7 @@ public interface DeviceArrayService {
     //修改灯具阵列名称
     @PUT("/bluetoothlight/app/v1/home/scenes/{sceneId}/arrays/{arrayId}")
     Flowable<BaseResult<RespUpdateDeviceArrayName>>
-    updateSceneLightArrayName(@Path("sceneId") int sceneId, @Path("arrayId") int arrayId);//arrayId	灯具阵列ID
+    updateSceneLightArrayName(@Path("sceneId") int sceneId, @Path("arrayId") int arrayId, @Query("name") String name);//arrayId	灯具阵列ID
 
     //查询灯具阵列详情
     @GET("/bluetoothlight/app/v1/home/scenes/{sceneId}/arrays/{arrayId}")

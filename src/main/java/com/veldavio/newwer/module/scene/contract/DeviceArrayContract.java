@@ -117,10 +117,10 @@ public class DeviceArrayContract {
                             });
         }
 
-        public void updateSceneLightArrayName(int sceneId, int deviceArrayId) {
+        public void updateSceneLightArrayName(int sceneId, int deviceArrayId, String name) {
             App.Companion.getHttpRepository()
                     .getSDeviceArrayImpl()
-                    .updateSceneLightArrayName(sceneId, deviceArrayId)
+                    .updateSceneLightArrayName(sceneId, deviceArrayId, name)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(lifecycleProvider.bindToLifecycle())

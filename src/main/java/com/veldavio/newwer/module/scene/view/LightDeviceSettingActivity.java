@@ -196,6 +196,8 @@ public class LightDeviceSettingActivity extends BaseMvpActivity<DeviceArrayContr
                 return titles.get(position);
             }
         });
+        // the pages fill their grids once, when their views are made
+        tabViewpager.setOffscreenPageLimit(fragments.size() - 1);
         tablayout.setupWithViewPager(tabViewpager, false);
 
         effectViews = Arrays.asList(stvEmpty, tvAOrB, tvLighting, tvLast, tvClose);

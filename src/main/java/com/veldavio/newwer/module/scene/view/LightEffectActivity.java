@@ -135,7 +135,7 @@ public class LightEffectActivity extends BaseMvpActivity<DeviceArrayContract.Dev
                 // The typed name is kept in rename. It is written into the item only once
                 // onUpdateSceneLightArrayNameResult reports success.
                 rename = content;
-                getMPresenter().updateSceneLightArrayName(sceneId, dataBeanList.get(position).getId());
+                getMPresenter().updateSceneLightArrayName(sceneId, dataBeanList.get(position).getId(), content);
             }
 
             @Override

@@ -600,12 +600,12 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
         }
         try {
             int ver1 = Integer.parseInt(newVersionArray[0]);
-            if (ver1 > curDeviceFirmwareVersionBytes[0]) {
-                return true;
+            if (ver1 != curDeviceFirmwareVersionBytes[0]) {
+                return ver1 > curDeviceFirmwareVersionBytes[0];
             }
             int ver2 = Integer.parseInt(newVersionArray[1]);
-            if (ver2 > curDeviceFirmwareVersionBytes[1]) {
-                return true;
+            if (ver2 != curDeviceFirmwareVersionBytes[1]) {
+                return ver2 > curDeviceFirmwareVersionBytes[1];
             }
             int ver3 = Integer.parseInt(newVersionArray[2]);
             if (ver3 > curDeviceFirmwareVersionBytes[2]) {

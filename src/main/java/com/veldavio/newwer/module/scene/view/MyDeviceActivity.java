@@ -882,7 +882,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
                                 Log.e("isUpdate", "deviceCodeList----->" + deviceCodeList.toString());
                                 Bundle bundle3 = new Bundle();
                                 bundle3.putString("device_model", devicesBeanList.get(pos).getDeviceModel());
-                                bundle3.putStringArrayList("updateGroupList", deviceCodeList);
+                                bundle3.putStringArrayList("updateGroupList", new ArrayList<>(deviceCodeList));
                                 bundle3.putString("main_node_mac", mainNodeMac);
                                 bundle3.putString("deviceFirmwareVersion", devicesBeanList.get(pos).getFirmwareVersion());
                                 goToActivityForResult(LightHardwareGroupUpdateActivity.class, "into_device_update", bundle3, 27);
@@ -1797,6 +1797,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
          * 主调断开连接
          */
         if (!isSettingMainNode && macAddress.equalsIgnoreCase(mainNodeMac) && newState == BluetoothGatt.STATE_DISCONNECTED) {
+            stopQueryDeviceInfo();
             deviceStateMap.clear();
             for (DevicesBean devicesBean : devicesBeanList) {
                 devicesBean.setOnline(false);

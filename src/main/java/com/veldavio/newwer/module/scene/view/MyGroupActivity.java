@@ -416,10 +416,10 @@ public class MyGroupActivity extends BaseMvpActivity<SceneGroupContract.SceneGro
             myGroupListAdapter2.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                    App.application.mmkv.putString("deviceMac", deviceList.get(position).getDeviceCode());
+                    App.application.mmkv.putString("deviceMac", resultData.get(position).getDeviceCode());
                     App.application.mmkv.putBoolean("isGroup", false);
                     App.application.mmkv.putBoolean("isShareScene", isShareScene);
-                    App.application.mmkv.putBoolean("is_rgb1", deviceList.get(position).getDeviceModel().equals("RGB1"));
+                    App.application.mmkv.putBoolean("is_rgb1", resultData.get(position).getDeviceModel().equals("RGB1"));
                     goToActivity(LightControllerActivity.class);
                 }
             });

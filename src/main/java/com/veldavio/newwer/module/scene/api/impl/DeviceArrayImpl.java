@@ -39,8 +39,8 @@ public class DeviceArrayImpl extends BaseImpl<DeviceArrayService> implements Dev
     }
 
     @Override
-    public Flowable<BaseResult<RespUpdateDeviceArrayName>> updateSceneLightArrayName(int sceneId, int arrayId) {
-        return getMService().updateSceneLightArrayName(sceneId,arrayId);
+    public Flowable<BaseResult<RespUpdateDeviceArrayName>> updateSceneLightArrayName(int sceneId, int arrayId, String name) {
+        return getMService().updateSceneLightArrayName(sceneId,arrayId,name);
     }
 
     @Override

@@ -15,6 +15,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Each call is sent only when its Flowable is subscribed, and again on every new subscription.
@@ -41,5 +42,5 @@ public interface DeviceArrayAPI {
 
     //修改场景灯光阵列名称
     @PUT("/v1/sceneLightArray/{sceneId}/{indexId}")
-    Flowable<BaseResult<RespUpdateDeviceArrayName>> updateSceneLightArrayName(@Path("sceneId") int sceneId, @Path("indexId") int indexId);
+    Flowable<BaseResult<RespUpdateDeviceArrayName>> updateSceneLightArrayName(@Path("sceneId") int sceneId, @Path("indexId") int indexId, @Query("name") String name);
 }

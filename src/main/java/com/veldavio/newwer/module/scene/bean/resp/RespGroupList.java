@@ -42,6 +42,10 @@ public class RespGroupList {
             this.deviceName = deviceName;
         }
 
+        public String getDeviceModel() {
+            return deviceModel;
+        }
+
         public void setDeviceModel(String deviceModel) {
             this.deviceModel = deviceModel;
         }
