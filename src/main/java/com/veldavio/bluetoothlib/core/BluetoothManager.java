@@ -28,9 +28,9 @@ public class BluetoothManager {
         return INSTANCE;
     }
 
-    /** Connects the device alone: every other device is disconnected first. */
+    /** Connects the device beside the ones already connected. */
     public void connect(BluetoothLEDevice device) {
-        connect(device, false);
+        connect(device, true);
     }
 
     /** Connects the device; with keepOtherConnections false every other device is disconnected first. */

@@ -21,6 +21,8 @@ import com.google.gson.JsonParser;
 import com.veldavio.newwer.R;
 import com.veldavio.newwer.WelcomeActivity;
 import com.veldavio.newwer.app.App;
+import com.veldavio.newwer.db.AppDatabase;
+import com.veldavio.newwer.module.control.bean.color.ColorDatabase;
 import com.veldavio.newwer.module.user.view.SetPassActivity;
 
 import okhttp3.OkHttpClient;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -62,6 +65,7 @@ public final class Host {
     /** Starts the program as the launcher does and lets it go where it goes. */
     public static Activity start() {
         stack.clear();
+        endProcess();
         Application app = RuntimeEnvironment.getApplication();
         installProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -100,6 +104,20 @@ public final class Host {
         }
     }
 
+    /** A new process: the app's Room singletons of an earlier run (its files are gone) go with the old one. */
+    private static void endProcess() {
+        AppDatabase app = ReflectionHelpers.getStaticField(AppDatabase.class, "instance");
+        if (app != null) {
+            app.getDatabase().close();
+        }
+        ColorDatabase colors = ReflectionHelpers.getStaticField(ColorDatabase.class, "instance");
+        if (colors != null) {
+            colors.close();
+        }
+        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
+        ReflectionHelpers.setStaticField(ColorDatabase.class, "instance", null);
+    }
+
     /** The system creates the content providers of the manifest (the Facebook SDK starts in one). */
     @SuppressWarnings("unchecked")
     private static void installProviders(Application app) {
@@ -107,7 +125,7 @@ public final class Host {
             ProviderInfo[] providers = app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
-                Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(p.name), p.authority);
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(p.name)).create(p);
             }
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
@@ -119,7 +137,7 @@ public final class Host {
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 15000;
         while (System.currentTimeMillis() < deadline) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || httpCallsRunning();
+            boolean busy = dropFinished() | !shadowOf(Looper.getMainLooper()).isIdle() || httpCallsRunning();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             if (!stack.isEmpty()) {
                 frame(top().getWindow().getDecorView());

@@ -117,7 +117,9 @@ public class StandInLight {
 
             @Override
             public void onDescriptorWrite(BluetoothGatt gg, BluetoothGattDescriptor d, int status) {
-                app.onDescriptorWrite(gg, d, status);
+                if (!dfuDescriptor(gg, app, d, status)) {
+                    app.onDescriptorWrite(gg, d, status);
+                }
             }
 
             @Override
@@ -141,8 +143,15 @@ public class StandInLight {
         s.notifyConnection(mac);
     }
 
-    /** A frame the phone wrote to this light; frames with a wrong length or checksum are dropped. */
+    /** A frame the phone wrote to this light (a long one in pieces); frames with a wrong length or checksum are dropped. */
     void receive(byte[] f) {
+        if (part != null) {
+            f = join(part, f);
+        }
+        part = f.length > 2 && f[0] == 0x78 && f.length < (f[2] & 0xFF) + 4 ? f : null;
+        if (part != null) {
+            return;
+        }
         if (f.length < 4 || f[0] != 0x78 || (f[2] & 0xFF) != f.length - 4 || sum(f) != f[f.length - 1]) {
             return;
         }
@@ -167,6 +176,9 @@ public class StandInLight {
                 break;
             case 0x97:
                 otaPacket(d);
+                break;
+            case 0xA2:
+                effectPacket(d);
                 break;
             default:
                 if (d.length >= 6) {
@@ -195,6 +207,10 @@ public class StandInLight {
         } else if (cmd == 0x9F) {
             send(frame(0x7F, m, new byte[]{(byte) 0x9F, 1}));
             send(frame(0x07, m, new byte[]{1}));
+        } else if (cmd == 0xA0) {
+            send(frame(0x09, m, to.slots()));
+        } else if (cmd == 0xA1 && d[6] == 2) {
+            effectStart(to, tail(d, 7));
         }
     }
 
@@ -377,6 +393,15 @@ public class StandInLight {
         return true;
     }
 
+    /** The DFU control point's notifications are switched on: the answer comes later, as over the air. */
+    private boolean dfuDescriptor(BluetoothGatt g, BluetoothGattCallback to, BluetoothGattDescriptor d, int status) {
+        if (!DFU_CONTROL.equals(d.getCharacteristic().getUuid())) {
+            return false;
+        }
+        main.post(() -> to.onDescriptorWrite(g, d, status));
+        return true;
+    }
+
     private void dfuAnswer(BluetoothGatt g, BluetoothGattCallback to, int... answer) {
         byte[] v = new byte[answer.length];
         for (int i = 0; i < v.length; i++) {
@@ -387,5 +412,51 @@ public class StandInLight {
             control.setValue(v);
             to.onCharacteristicChanged(g, control, v);
         });
+    }
+
+    // ---- Effect download (the effects helper's block) ----
+    // 0xA0 asks which of the ten effect slots hold an effect: 0x09 answers with the MAC and one flag per slot (0: filled).
+    // 0xA1 type 2 announces an effect for a slot (its number, then size and checksum, low byte first); the 0xA2
+    // packets carry it. The main node answers 0x0A with 0 (send the next packet) or 3 (all received and stored).
+
+    /** The effects stored in its ten slots (null: empty), as the app sent them (3 bytes a colour). */
+    public final byte[][] effects = new byte[10][];
+    private byte[] part;
+    private StandInLight loading;
+    private ByteArrayOutputStream load;
+    private int loadSlot, loadSize;
+
+    private byte[] slots() {
+        byte[] s = new byte[effects.length];
+        for (int i = 0; i < s.length; i++) {
+            s[i] = (byte) (effects[i] == null ? 1 : 0);
+        }
+        return s;
+    }
+
+    private void effectStart(StandInLight to, byte[] p) {
+        loading = to;
+        loadSlot = p[0] - 1;
+        loadSize = (p[1] & 0xFF) | (p[2] & 0xFF) << 8;
+        load = new ByteArrayOutputStream();
+        send(frame(0x0A, new byte[]{0}));
+    }
+
+    private void effectPacket(byte[] d) {
+        if (loading != null) {
+            load.writeBytes(d);
+            boolean done = load.size() >= loadSize;
+            if (done) {
+                loading.effects[loadSlot] = load.toByteArray();
+                loading = null;
+            }
+            send(frame(0x0A, new byte[]{(byte) (done ? 3 : 0)}));
+        }
+    }
+
+    private static byte[] join(byte[] a, byte[] b) {
+        byte[] j = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, j, a.length, b.length);
+        return j;
     }
 }

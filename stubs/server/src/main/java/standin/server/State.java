@@ -81,7 +81,7 @@ final class State {
     }
 
     void publishFirmware(String model, String type, String version, byte[] bytes) {
-        String name = "firmware/" + model + "_" + type + "_" + version + ".bin";
+        String name = "firmware/" + model.replace(' ', '_') + "_" + type + "_" + version + ".bin";
         byte[] data = bytes == null || bytes.length == 0 ? placeholder(name, 4096) : bytes;
         files.put(name, data);
         firmware.put(model + "|" + type, obj("versionCode", version, "downloadUrl", "/files/" + name,

@@ -44,13 +44,6 @@ public class PresetDetailAdapter extends BaseQuickAdapter<RespPresetDetail, Base
         CheckBox checkBox = baseViewHolder.getView(R.id.checkbox);
         TextView tvProgress = baseViewHolder.getView(R.id.tvProgress);
         ImageView lightControlImg = baseViewHolder.getView(R.id.mImgLightControl);
-        // In brightness mode the bar starts at the stored brightness. Otherwise the colour
-        // temperature string is parsed, and a non-numeric or null value throws here.
-        if (isLight)
-            seekBar.setProgress(presetDetailsBean.getBrightness());
-        else
-            seekBar.setProgress(Integer.parseInt(presetDetailsBean.getColorTemperature()));
-        tvProgress.setText(seekBar.getProgress() + "% " + presetDetailsBean.getDeviceName());
         // fromUser is never checked, so any progress change, including one made in code, writes to
         // the bean and sends a command to the device.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -79,6 +72,14 @@ public class PresetDetailAdapter extends BaseQuickAdapter<RespPresetDetail, Base
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
+        // In brightness mode the bar starts at the stored brightness. Otherwise the colour
+        // temperature string is parsed, and a non-numeric or null value throws here. Set after the
+        // listener, so binding a preset sends its values to the lights.
+        if (isLight)
+            seekBar.setProgress(presetDetailsBean.getBrightness());
+        else
+            seekBar.setProgress(Integer.parseInt(presetDetailsBean.getColorTemperature()));
+        tvProgress.setText(seekBar.getProgress() + "% " + presetDetailsBean.getDeviceName());
         // Power is switched per device code. This also fires when the checkbox is changed in code,
         // not only by a tap.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -162,8 +163,8 @@ public class PresetDetailAdapter extends BaseQuickAdapter<RespPresetDetail, Base
     private void setLight(String deviceMac, int light) {
         //查询相应设备的灯光参数
         LightParamDaoImpl.queryDeviceLightParam(deviceMac, new DBCallback<DeviceLightParam>() {
-            // Replays the stored parameters for the device's current mode, then saves the record
-            // back, including a freshly made default one.
+            // Sends the stored parameters of the device's current mode with light as brightness,
+            // then saves the record back, including a freshly made default one.
             @Override
             public void onResult(DeviceLightParam result) {
                 super.onResult(result);
@@ -180,6 +181,8 @@ public class PresetDetailAdapter extends BaseQuickAdapter<RespPresetDetail, Base
                 switch (currentMode) {
                     case "CCT":
                         //查询设置了CCT参数，则设置灯CCT
+                        result.setBrightness(light);
+                        result.getCctParam().setBrightness(light);
                         device.setCCTParamsByMac(
                                 deviceMac,
                                 result.getCctParam().getBrightness(),
@@ -189,6 +192,8 @@ public class PresetDetailAdapter extends BaseQuickAdapter<RespPresetDetail, Base
 
                     case "HSI":
                         //查询设置了HSI参数，则设置灯HSI
+                        result.setBrightness(light);
+                        result.getHsiParam().setIntensity(light);
                         device.setHSIParamsByMac(
                                 deviceMac,
                                 result.getHsiParam().getHue(),

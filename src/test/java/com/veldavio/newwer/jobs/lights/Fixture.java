@@ -140,8 +140,9 @@ public final class Fixture {
      * the lights' versions first; ends on the light's control screen (LightControllerActivity).
      */
     public static Activity openLight(String name) {
+        int count = tiles().size();
         tap(tile(name, R.id.rlTop));
-        pass(2 * ((RecyclerView) Host.top().findViewById(R.id.rvDevice)).getAdapter().getItemCount() + 1);
+        pass(2 * count + 1);
         return Host.top();
     }
 
@@ -221,7 +222,7 @@ public final class Fixture {
     private static List<View> tileViews() {
         RecyclerView grid = Host.top().findViewById(R.id.rvDevice);
         List<View> views = new ArrayList<>();
-        for (int i = 0; grid.isShown() && i < grid.getAdapter().getItemCount(); i++) {
+        for (int i = 0; grid != null && grid.isShown() && i < grid.getAdapter().getItemCount(); i++) {
             views.add(grid.findViewHolderForAdapterPosition(i).itemView);
         }
         return views;

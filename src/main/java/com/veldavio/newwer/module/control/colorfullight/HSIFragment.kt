@@ -1146,7 +1146,7 @@ class HSIFragment : BaseMvpFragment<LightContract.LightPresenter>(), View.OnClic
             val seekHue = requireView().findViewById<SeekBar>(R.id.sbHue)
             seekHue!!.setProgress(h.toFloat())
             val seekSaturation = requireView().findViewById<SeekBar>(R.id.sbSaturation)
-            seekSaturation!!.setProgress(s.toFloat())
+            seekSaturation!!.setProgress(s.toFloat(), true)
         }
     }
 

@@ -903,8 +903,8 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
     }
 
     /**
-     * Applies a preset to the sliders. The chips are cleared because preset values need not match
-     * any chip.
+     * Applies a preset to the sliders and, as a user's change does, to the light. The chips are
+     * cleared because preset values need not match any chip.
      */
     override fun onGetLightEffectDetailResult(resultData: RespLightEffectDetail?) {
         resultData?.let {
@@ -914,9 +914,9 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
             val brightness = it.brightness //亮度
             val colorTemperature = it.colorTemperature //颜色温度
             val gm = it.chromaticity //色品
-            seekBarBrightness.setProgress(brightness)
-            sbColorTemp.setProgress(colorTemperature.toFloat())
-            sbGreen.setProgress(gm.toFloat())
+            seekBarBrightness.setProgress(brightness, true)
+            sbColorTemp.setProgress(colorTemperature.toFloat(), true)
+            sbGreen.setProgress(gm.toFloat(), true)
             stv5600.unSelect()
             stv3200.unSelect()
             stv4000.unSelect()

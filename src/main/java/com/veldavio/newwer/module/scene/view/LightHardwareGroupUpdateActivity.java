@@ -370,6 +370,11 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
             firmwareInfo = firmwareInfoList.get(mUpdateMoreDeviceBeanList.get(updateIndex).getDeviceModel());
             deviceMac = mUpdateMoreDeviceBeanList.get(updateIndex).getDeviceCode();
             updateType = mUpdateMoreDeviceBeanList.get(updateIndex).getUpdateType();
+            deviceModel = mUpdateMoreDeviceBeanList.get(updateIndex).getDeviceModel();
+            String[] version = firmwareInfo.getVersionCode().split("\\.");
+            for (int i = 0; i < newVersion.length; i++) {
+                newVersion[i] = Byte.parseByte(version[i]);
+            }
             updateIndex++;
             upgradeCenterDialog.showUpdateStatus(false, false);
             Log.e("startToOneUpdate", "startToOneUpdate--->2" + deviceMac + "----updateIndex--->" + updateIndex);
@@ -648,7 +653,7 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
             byte[] mac = new byte[6];
             System.arraycopy(bytes, 3, mac, 0, 6);
             String deviceModelTmp = macBytesToString(mac);
-            timeoutHandler.removeCallbacksAndMessages(null);
+            timeoutHandler.removeMessages(10003);
             curDeviceFirmwareVersionBytes = new byte[3];
             System.arraycopy(bytes, 11, curDeviceFirmwareVersionBytes, 0, 3);
             // 根据mac地址获取设备信息
@@ -770,7 +775,7 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
                 connectDevice(deviceMac);
             }
         } else {
-            if (updateDevice != null && updateDevice.isConnected()) {
+            if (updateDevice != null && updateDevice.isConnected() && deviceMac.equalsIgnoreCase(updateDevice.getDeviceMac())) {
                 showStartUpdateFirmwareDialog();
                 updateDevice.removeDeviceDataCallback(this);
                 Log.e("OTA12", "updateDevice--->" + updateDevice + "-----file>" + file.getPath() + "----newVersion-->" + newVersion + "---deviceModel->" + deviceModel);

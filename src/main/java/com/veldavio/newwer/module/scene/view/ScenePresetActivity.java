@@ -372,8 +372,10 @@ public class ScenePresetActivity extends BaseMvpActivity<ScenePresetContract.Sce
 
     @Override
     public void onDeletePresetResult(RespDeleteScenePreset resultData) {
-        // Removes by the index saved when the delete was confirmed, not by preset id.
+        // Removes by the index saved when the delete was confirmed, not by preset id. setList
+        // copies the list into the adapter, which keeps its own.
         resultDataBeans.remove(deletePos);
+        scenePresetAdapter.setList(resultDataBeans);
         scenePresetAdapter.notifyDataSetChanged();
         if (resultDataBeans.isEmpty()) {
             llNoPreset.setVisibility(View.VISIBLE);

@@ -14,14 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.veldavio.newwer.R;
-import com.veldavio.newwer.db.AppDatabase;
 import com.veldavio.newwer.host.Host;
 import com.veldavio.newwer.jobs.lights.Fixture;
-import com.veldavio.newwer.module.control.bean.color.ColorDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -42,9 +39,6 @@ final class ColourPanel {
      * opened from the light's tile and the colour panel chosen; ends on the panel's first tab (gels).
      */
     static StandInLight open() {
-        // the app's Room databases are singletons that would outlive the last test's app (and its settings per MAC)
-        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
-        ReflectionHelpers.setStaticField(ColorDatabase.class, "instance", null);
         StandInLight light = Fixture.sceneWithLights(1).get(0);
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;

@@ -1,6 +1,8 @@
 package com.veldavio.newwer.jobs.control.effects;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -39,7 +41,7 @@ public class EffectPickerTest {
     }
 
     @Test
-    public void streamsAndRecordsAnEffectFromTheCamera() throws InterruptedException {
+    public void streamsRecordsDownloadsAndPlaysAnEffect() throws InterruptedException {
         StandInLight light = Effects.open();
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.orientation = 90;
@@ -78,6 +80,33 @@ public class EffectPickerTest {
         JsonArray colours = saved.getAsJsonArray("colorEffectPickDataList");
         assertEquals(10, colours.size());
         assertEquals(16, colours.get(9).getAsJsonObject().get("hue").getAsInt());
+
+        // Downloaded to the light's first slot in its HSI form, then played there.
+        Effects.tap(Effects.on(1, R.id.stvSetting));
+        Effects.tap(Effects.on(1, R.id.llEffectLib));
+        Host.clickText("Effect-2s");
+        Host.click(R.id.tvConfirm);
+        Host.click(R.id.llHSI);
+        Host.click(R.id.tvConfirm);
+        Fixture.pass(1);
+        byte[] hsi = {0x10, 16, colours.get(9).getAsJsonObject().get("saturation").getAsByte()};
+        assertEquals(30, light.effects[0].length);
+        assertArrayEquals(hsi, Arrays.copyOfRange(light.effects[0], 27, 30));
+        Effects.tap(Effects.on(1, R.id.llStart));
+        assertEquals("PICK", light.mode);
+        assertEquals(1, light.pick);
+        assertEquals(1, light.pickState);
+
+        // Into the filled slot again, in its CCT form: the app asks before it replaces the light's effect.
+        Effects.tap(Effects.on(1, R.id.llEffectLib));
+        Host.clickText("Effect-2s");
+        Host.click(R.id.tvConfirm);
+        Host.click(R.id.tvConfirm);
+        Fixture.pass(1);
+        assertTrue(Host.screen(), Effects.shown(Fixture.text(R.string.light_control_replace_effect)));
+        Host.click(R.id.tvConfirm);
+        Fixture.pass(1);
+        assertEquals(0, light.effects[0][27]);
     }
 
     /** A preview frame (NV21) of an evenly lit orange scene, in the camera's preview size. */

@@ -39,13 +39,9 @@ final class Effects {
         return light;
     }
 
-    /**
-     * From the scene's device screen: taps the light's tile and the controller's effects panel (Fixture.openLight
-     * looks for the device screen's list after the tap, when the controller is already on top).
-     */
+    /** From the scene's device screen: taps the light's tile and the controller's effects panel. */
     static void openPanel(String name) {
-        Fixture.tap(Fixture.tile(name, R.id.rlTop));
-        Fixture.pass(2);
+        Fixture.openLight(name);
         Fixture.tap(Host.top().findViewById(R.id.tvLightEffect));
         Fixture.pass(1);
     }

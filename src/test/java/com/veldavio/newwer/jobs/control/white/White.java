@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldavio.newwer.R;
-import com.veldavio.newwer.db.AppDatabase;
 import com.veldavio.newwer.host.Host;
 import com.veldavio.newwer.jobs.lights.Fixture;
 
@@ -33,23 +32,10 @@ final class White {
     private White() {
     }
 
-    /**
-     * After a test: Fixture.closeApp(), and the app's Room database goes with the app's process (its
-     * singleton would carry one test's saved light values into the next).
-     */
-    static void closeApp() {
-        Fixture.closeApp();
-        AppDatabase db = ReflectionHelpers.getStaticField(AppDatabase.class, "instance");
-        if (db != null) {
-            db.getDatabase().close();
-            ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
-        }
-    }
 
     /** Taps the light's tile on the device screen; ends on its controller. */
     static void open(String light) {
-        Fixture.tap(Fixture.tile(light, R.id.rlTop));
-        Fixture.pass(2);
+        Fixture.openLight(light);
     }
 
     /** Groups these lights (the device screen's "+", "Create group") and taps the group's tile; ends on its controller. */
@@ -66,7 +52,7 @@ final class White {
         Host.click(R.id.tvReSearch);
         RecyclerView groups = (RecyclerView) ((ViewGroup) Host.view(R.id.viewPager)).getChildAt(0);
         Fixture.tap(groups.findViewHolderForAdapterPosition(0).itemView);
-        Fixture.pass(2);
+        Fixture.pass(2 * lights.length + 1);
     }
 
     /** Shows this tab of the white-light panel. */

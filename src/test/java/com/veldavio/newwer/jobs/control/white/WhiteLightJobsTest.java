@@ -33,7 +33,7 @@ import standin.light.StandInLight;
 public class WhiteLightJobsTest {
     @After
     public void closeApp() {
-        White.closeApp();
+        Fixture.closeApp();
     }
 
     @Test

@@ -36,7 +36,7 @@ import standin.light.StandInLight;
 public class WhiteLightRulesTest {
     @After
     public void closeApp() {
-        White.closeApp();
+        Fixture.closeApp();
     }
 
     @Test
