@@ -18,15 +18,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.veldavio.bluetoothlib.core.BluetoothLEDevice;
+import com.veldavio.bluetoothlib.core.BluetoothManager;
+import com.veldavio.bluetoothlib.core.BluetoothScanner;
 import com.veldavio.newwer.R;
 import com.veldavio.newwer.WelcomeActivity;
 import com.veldavio.newwer.app.App;
 import com.veldavio.newwer.db.AppDatabase;
 import com.veldavio.newwer.module.control.bean.color.ColorDatabase;
+import com.veldavio.newwer.module.scene.view.MyDeviceActivity;
 import com.veldavio.newwer.module.user.view.SetPassActivity;
+import com.veldavio.newwer.utils.StringUtils;
 
 import okhttp3.OkHttpClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The host's part, as a phone's system would do it: starts the program from the manifest's launcher
@@ -116,6 +123,20 @@ public final class Host {
         }
         ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
         ReflectionHelpers.setStaticField(ColorDatabase.class, "instance", null);
+        // and so do the Bluetooth singletons, with the links and listeners of an earlier run's screens
+        BluetoothManager ble = BluetoothManager.getInstance();
+        for (BluetoothLEDevice d : ble.getConnectedDevices()) {
+            ble.remove(d.getDeviceMac());
+        }
+        ((Map<?, ?>) ReflectionHelpers.getField(ble, "devices")).clear();
+        ((List<?>) ReflectionHelpers.getField(ble, "stateListeners")).clear();
+        ((List<?>) ReflectionHelpers.getField(ble, "dataCallbacks")).clear();
+        ReflectionHelpers.setStaticField(BluetoothScanner.class, "instance", null);
+        // the app's clock starts again with the process: an earlier run's last tap would make every tap "too fast"
+        ReflectionHelpers.setStaticField(StringUtils.class, "lastClickTime", 0L);
+        MyDeviceActivity.ONCLICK_TYPE = -1;
+        // and the event bus, with the subscriptions of an earlier run's screens
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** The system creates the content providers of the manifest (the Facebook SDK starts in one). */

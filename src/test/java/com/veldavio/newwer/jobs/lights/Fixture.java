@@ -140,8 +140,9 @@ public final class Fixture {
      * the lights' versions first; ends on the light's control screen (LightControllerActivity).
      */
     public static Activity openLight(String name) {
+        View tile = tile(name, R.id.rlTop);
         int count = tiles().size();
-        tap(tile(name, R.id.rlTop));
+        tap(tile);
         pass(2 * count + 1);
         return Host.top();
     }
@@ -179,12 +180,18 @@ public final class Fixture {
         Host.settle();
     }
 
-    /** The view with this id in the device screen's tile of the light named name (shown with or without "(Offline)"). */
+    /**
+     * The view with this id in the device screen's tile of the light named name (shown with or without "(Offline)");
+     * as a user does, waits up to 10 s for the screen to show it (it reloads its tiles when it comes back).
+     */
     public static <T extends View> T tile(String name, int id) {
-        for (View t : tileViews()) {
-            if (((TextView) t.findViewById(R.id.tvDeviceName)).getText().toString().startsWith(name)) {
-                return t.findViewById(id);
+        for (int wait = 0; wait <= 10; wait++) {
+            for (View t : tileViews()) {
+                if (((TextView) t.findViewById(R.id.tvDeviceName)).getText().toString().startsWith(name)) {
+                    return t.findViewById(id);
+                }
             }
+            pass(1);
         }
         throw new AssertionError("no tile " + name + "\n" + Host.screen());
     }
