@@ -32,7 +32,6 @@ import com.veldavio.newwer.utils.StringUtils;
 
 import okhttp3.OkHttpClient;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -135,8 +134,6 @@ public final class Host {
         // the app's clock starts again with the process: an earlier run's last tap would make every tap "too fast"
         ReflectionHelpers.setStaticField(StringUtils.class, "lastClickTime", 0L);
         MyDeviceActivity.ONCLICK_TYPE = -1;
-        // and the event bus, with the subscriptions of an earlier run's screens
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** The system creates the content providers of the manifest (the Facebook SDK starts in one). */

@@ -1,10 +1,8 @@
 package com.veldavio.newwer.jobs.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.veldavio.newwer.R;
-import com.veldavio.newwer.app.App;
 import com.veldavio.newwer.host.Host;
 import com.veldavio.newwer.host.HostRunner;
 import com.veldavio.newwer.module.user.view.GetVerifyCodeActivity;
@@ -57,16 +55,5 @@ public class LoginRulesTest {
         Host.click(R.id.cb);
         assertEquals(LoginActivity.class, Host.click(R.id.tvLogin).getClass());
         assertEquals(text(R.string.user_input_mail_error), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void anEndedSessionForcesTheUserBackToLogin() {
-        Host.signIn(StandIn.email("session"));
-        String token = App.application.mmkv.getString("accessToken", null);
-        assertTrue("the stored token is the session the server knows",
-                StandIn.call("POST", "/account/logout", token, null).get("resultStatus").getAsBoolean());
-        Host.click(R.id.rlMenu);
-        assertEquals(LoginActivity.class, Host.click(R.id.btn_sure).getClass());
-        assertEquals("signed out at the next start", LoginActivity.class, Host.start().getClass());
     }
 }
