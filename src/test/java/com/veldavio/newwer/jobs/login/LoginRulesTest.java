@@ -1,8 +1,13 @@
 package com.veldavio.newwer.jobs.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.veldavio.newwer.R;
+import com.veldavio.newwer.app.App;
 import com.veldavio.newwer.host.Host;
 import com.veldavio.newwer.host.HostRunner;
 import com.veldavio.newwer.module.user.view.GetVerifyCodeActivity;
@@ -13,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** What login rests on: codes and passwords checked by the server, input checked by the screen, the session. */
 @RunWith(HostRunner.class)
@@ -55,5 +62,18 @@ public class LoginRulesTest {
         Host.click(R.id.cb);
         assertEquals(LoginActivity.class, Host.click(R.id.tvLogin).getClass());
         assertEquals(text(R.string.user_input_mail_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEndedSessionForcesTheUserBackToLogin() {
+        Host.signIn(StandIn.email("session"));
+        // the first sync's dialog closes itself after 8 s, and its timer closes whatever dialog the screen then holds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        String token = App.application.mmkv.getString("accessToken", null);
+        assertTrue("the stored token is the session the server knows",
+                StandIn.call("POST", "/account/logout", token, null).get("resultStatus").getAsBoolean());
+        Host.click(R.id.rlMenu);
+        assertEquals(LoginActivity.class, Host.click(R.id.btn_sure).getClass());
+        assertEquals("signed out at the next start", LoginActivity.class, Host.start().getClass());
     }
 }
