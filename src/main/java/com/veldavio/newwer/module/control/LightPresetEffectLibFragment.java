@@ -670,6 +670,7 @@ public class LightPresetEffectLibFragment extends BaseMvpFragment<LightContract.
     private void initBottomListDialog() {
         List<String> popList = new ArrayList<>();
         popList.add(getString(R.string.scene_re_name));
+        popList.add(getString(R.string.light_control_special_select));
         popList.add(getString(R.string.light_control_share));
         popList.add(getString(R.string.light_control_delete));
         CommonBottomListDialog dialog = new CommonBottomListDialog(getActivity());

@@ -94,6 +94,16 @@ final class Library {
         return l;
     }
 
+    /** The user's presets of this type on the server: "name|selected" each. */
+    static List<String> selected(String dataType) {
+        List<String> l = new ArrayList<>();
+        for (JsonElement e : Fixture.server("home/lights?pageSize=10000&dataType=" + dataType)
+                .getAsJsonObject("resultData").getAsJsonArray("records")) {
+            l.add(str(e, "lightName") + "|" + str(e, "ausleseStatus"));
+        }
+        return l;
+    }
+
     private static String str(JsonElement e, String k) {
         JsonElement v = e.getAsJsonObject().get(k);
         return v == null || v.isJsonNull() ? "-" : v.getAsString();

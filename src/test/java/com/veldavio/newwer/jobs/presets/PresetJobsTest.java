@@ -29,7 +29,7 @@ import java.util.List;
 
 import standin.light.StandInLight;
 
-/** My presets and effects library: saving a setting, browsing and applying, renaming, deleting. */
+/** My presets and effects library: saving a setting, browsing and applying, renaming, marking as selected, deleting. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = Fixture.PHONE)
 public class PresetJobsTest {
@@ -87,6 +87,14 @@ public class PresetJobsTest {
         Host.click(R.id.tvConfirm);
         assertEquals(List.of("Teal edge"), Library.rows(1));
         assertEquals(List.of("Teal edge"), Library.names("COLORAMA"));
+        Library.menu("Teal edge", R.string.light_control_special_select);
+        assertEquals(Fixture.text(R.string.light_control_collection_to_my_special), centreToast());
+        assertEquals(List.of("Teal edge|true"), Library.selected("COLORAMA"));
+        Host.click(R.id.layout_right);
+        Fixture.tap(on(COLOUR, 1, R.id.tvEffectLib));
+        Library.menu("Teal edge", R.string.light_control_special_select);
+        assertEquals(Fixture.text(R.string.light_control_cancel_collection_to_my_special), centreToast());
+        assertEquals(List.of("Teal edge|false"), Library.selected("COLORAMA"));
         Library.menu("Teal edge", R.string.light_control_delete);
         Host.click(R.id.tvConfirm);
         assertEquals(List.of(), Library.rows(1));
@@ -122,6 +130,11 @@ public class PresetJobsTest {
         Host.click(R.id.tvConfirm);
         assertEquals(List.of(), Library.rows(-1));
         assertEquals(List.of(), Library.server("LIGHT_EFFECT"));
+    }
+
+    /** The text of the library's last centred toast (a toast with a view of its own). */
+    private static String centreToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvTips)).getText().toString();
     }
 
     /** Taps the effect at this position of the System page's list, then its play button. */
