@@ -86,6 +86,14 @@ final class Console {
         Fixture.pass(1);
     }
 
+    /** From the console: the presets screen, this preset, "configure"; ends back on the console. */
+    static void apply(String preset) {
+        Host.click(R.id.layout_right);
+        Host.clickText(preset);
+        Host.click(R.id.tvConfig);
+        Fixture.pass(2);
+    }
+
     /** On the presets screen: the row's "more", then this entry of its menu. */
     static void more(String preset, int entry) {
         Fixture.tap(Host.<RecyclerView>view(R.id.recyclerView).findViewHolderForAdapterPosition(names().indexOf(preset)).itemView.findViewById(R.id.mImgMore));

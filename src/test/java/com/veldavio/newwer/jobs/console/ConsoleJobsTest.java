@@ -70,10 +70,7 @@ public class ConsoleJobsTest {
         Host.back();
         Console.slide(CB60, 20);
         assertEquals(20, light.brightness);
-        Host.click(R.id.layout_right);
-        Host.clickText("Morning");
-        Host.click(R.id.tvConfig);
-        Fixture.pass(2);
+        Console.apply("Morning");
         assertEquals(ConsoleActivity.class, Host.top().getClass());
         assertEquals("80% " + CB60, Console.shown(CB60));
         assertEquals(80, light.brightness);

@@ -89,10 +89,7 @@ public class ConsoleRulesTest {
         Host.back();
         Console.slide(CB60, 60);
         assertEquals(60, light.brightness);
-        Host.click(R.id.layout_right);
-        Host.clickText("Warm");
-        Host.click(R.id.tvConfig);
-        Fixture.pass(2);
+        Console.apply("Warm");
         assertEquals("30% " + CB60, Console.shown(CB60));
         assertEquals(List.of(30, 56), List.of(light.brightness, light.cct));
     }

@@ -28,8 +28,7 @@ final class Library {
     /** A new user's scene with one light, its controller open (on the white-light panel's first tab). */
     static StandInLight openLight() {
         StandInLight light = Fixture.sceneWithLights(1).get(0);
-        Fixture.tap(Fixture.tile(Fixture.tiles().get(0), R.id.rlTop));
-        Fixture.pass(2);
+        Fixture.openLight(Fixture.tiles().get(0));
         return light;
     }
 
@@ -79,12 +78,7 @@ final class Library {
 
     /** The user's library of this type as the server keeps it: "name|brightness|colorTemperature|hue|saturation" each. */
     static List<String> server(String dataType) {
-        List<String> l = new ArrayList<>();
-        for (JsonElement e : Fixture.server("home/lights?pageSize=10000&dataType=" + dataType)
-                .getAsJsonObject("resultData").getAsJsonArray("records")) {
-            l.add(String.join("|", str(e, "lightName"), str(e, "brightness"), str(e, "colorTemperature"), str(e, "hue"), str(e, "saturation")));
-        }
-        return l;
+        return fields(dataType, "lightName", "brightness", "colorTemperature", "hue", "saturation");
     }
 
     /** The names in the user's library of this type on the server. */
@@ -96,10 +90,17 @@ final class Library {
 
     /** The user's presets of this type on the server: "name|selected" each. */
     static List<String> selected(String dataType) {
+        return fields(dataType, "lightName", "ausleseStatus");
+    }
+
+    /** These fields of each item of the user's library of this type on the server, joined with "|". */
+    private static List<String> fields(String dataType, String... keys) {
         List<String> l = new ArrayList<>();
         for (JsonElement e : Fixture.server("home/lights?pageSize=10000&dataType=" + dataType)
                 .getAsJsonObject("resultData").getAsJsonArray("records")) {
-            l.add(str(e, "lightName") + "|" + str(e, "ausleseStatus"));
+            List<String> values = new ArrayList<>();
+            for (String k : keys) values.add(str(e, k));
+            l.add(String.join("|", values));
         }
         return l;
     }

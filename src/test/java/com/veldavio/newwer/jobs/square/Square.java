@@ -130,8 +130,7 @@ final class Square {
      * that page's "presets" entry; ends on the preset library.
      */
     static void presetLibrary() {
-        Fixture.tap(Fixture.tile(Fixture.tiles().get(0), R.id.rlTop));
-        Fixture.pass(2);
+        Fixture.openLight(Fixture.tiles().get(0));
         Fixture.tap(page(0).findViewById(R.id.tvEffectLib1));
     }
 

@@ -62,8 +62,7 @@ public class SquareJobsTest {
     public void aPresetSavedOnTheLightIsSharedWithAPictureAndWaitsForReview() throws Exception {
         String name = unique("Warm key");
         Fixture.sceneWithLights(1);
-        Fixture.tap(Fixture.tile(Fixture.tiles().get(0), R.id.rlTop));
-        Fixture.pass(2);
+        Fixture.openLight(Fixture.tiles().get(0));
         Fixture.tap(page(0).findViewById(R.id.tvFavourite1));
         Host.type(R.id.etContent, name);
         Host.click(R.id.tvConfirm);
@@ -112,8 +111,7 @@ public class SquareJobsTest {
         Host.click(R.id.tvConfirm);
         Fixture.openScene();
         Fixture.addLights(1);
-        Fixture.tap(Fixture.tile(Fixture.tiles().get(0), R.id.rlTop));
-        Fixture.pass(2);
+        Fixture.openLight(Fixture.tiles().get(0));
         Host.click(R.id.tvLightEffect);
         Fixture.tap(fragment(SystemFragment.class).requireView().findViewById(R.id.tvEffectLib));
         Fixture.tap(the(name).findViewById(R.id.mImgMore));

@@ -50,8 +50,7 @@ final class ColourPanel {
 
     /** From the scene's device screen: the light's tile, then the colour panel. */
     static void reopen() {
-        Fixture.tap(Fixture.tile(Fixture.tiles().get(0), R.id.rlTop));
-        Fixture.pass(2);
+        Fixture.openLight(Fixture.tiles().get(0));
         Host.click(R.id.tvColorfulLight);
         Fixture.pass(1);
         draw();
