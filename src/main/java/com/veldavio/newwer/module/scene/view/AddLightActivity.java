@@ -1043,7 +1043,9 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
             Message message = timeoutHandler.obtainMessage();
             message.what = MESSAGE_SEND_UPDATE_DATE;
             message.obj = macString;
-            timeoutHandler.sendMessage(message);
+            // At the front: the previous light's upload answer clears the handler's queue, and could
+            // otherwise run first and drop this light's upload.
+            timeoutHandler.sendMessageAtFrontOfQueue(message);
 
             if (curNum < totalNum - 1) {
                 curNum++;
