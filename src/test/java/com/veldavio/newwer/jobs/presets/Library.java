@@ -83,9 +83,7 @@ final class Library {
 
     /** The names in the user's library of this type on the server. */
     static List<String> names(String dataType) {
-        List<String> l = new ArrayList<>();
-        for (String s : server(dataType)) l.add(s.split("[|]")[0]);
-        return l;
+        return fields(dataType, "lightName");
     }
 
     /** The user's presets of this type on the server: "name|selected" each. */
