@@ -116,7 +116,7 @@ public class EffectPresetDateUnit {
         Log.e("setNewAddLightId", "list-->" + localEffectEntity.toString());
         if (localEffectEntity != null && localEffectEntity.size() > 0) {
             for (EffectEntity effectEntity : localEffectEntity) {
-                if (effectEntity.getLightId() != null && effectEntity.getLightId().equals("0")) {
+                if (effectEntity.getLightId() != null && !effectEntity.getLightId().equals("0")) {
                     allId.add(Integer.parseInt(effectEntity.getLightId()));
                 }
             }
@@ -125,7 +125,7 @@ public class EffectPresetDateUnit {
         Collections.sort(allId);
         Log.e("setNewAddLightId", "allId-->" + allId.toString());
         // The result is 1 when nothing is collected; otherwise it is the largest id plus one. For
-        // example, sorted ids [0, 0] give 0 + 1 = 1.
+        // example, sorted ids [1, 7] give 7 + 1 = 8.
         int lightId = 1;
         if (allId.size() > 0) {
             lightId = allId.get(allId.size() - 1) + 1;

@@ -56,14 +56,18 @@ public class PresetJobsTest {
         Library.tap(on(WHITE, 0, R.id.sbColorTemp).findViewById(R.id.ivSeekBarMinus));
         Library.tap(on(WHITE, 0, R.id.seekBarBrightness).findViewById(R.id.ivSeekBarMinus));
         assertEquals(List.of(50, 55), List.of(light.brightness, light.cct));
+        Library.save(on(WHITE, 0, R.id.tvFavourite1), "Soft fill");
         Fixture.tap(on(WHITE, 0, R.id.tvEffectLib1));
         assertEquals(ControlLightPresetActivity.class, Host.top().getClass());
-        assertEquals(List.of("Warm key"), Library.rows(0));
+        assertEquals(List.of("Warm key", "Soft fill"), Library.rows(0));
         assertEquals(List.of(), Library.rows(1));
         Library.use("Warm key");
         assertEquals(LightControllerActivity.class, Host.top().getClass());
         assertEquals("5600K", ((TextView) on(WHITE, 0, R.id.tvColorTemp)).getText().toString());
         assertEquals(List.of(51, 56), List.of(light.brightness, light.cct));
+        Fixture.tap(on(WHITE, 0, R.id.tvEffectLib1));
+        Library.use("Soft fill");
+        assertEquals(List.of(50, 55), List.of(light.brightness, light.cct));
     }
 
     @Test
@@ -114,8 +118,10 @@ public class PresetJobsTest {
         Library.save(on(EFFECT, 0, R.id.tvFavourite), "Storm");
         play(1);
         assertNotEquals(first, light.scene[0]);
+        Library.save(on(EFFECT, 0, R.id.tvFavourite), "Breeze");
         Fixture.tap(on(EFFECT, 0, R.id.tvEffectLib));
         assertEquals(LightEffectLibActivity.class, Host.top().getClass());
+        assertEquals(List.of("Storm", "Breeze"), Library.rows(-1));
         Library.use("Storm");
         assertEquals(LightControllerActivity.class, Host.top().getClass());
         assertEquals(first, light.scene[0]);
@@ -124,12 +130,12 @@ public class PresetJobsTest {
         Library.menu("Storm", R.string.scene_re_name);
         Host.type(R.id.etContent, "Night storm");
         Host.click(R.id.tvConfirm);
-        assertEquals(List.of("Night storm"), Library.rows(-1));
-        assertEquals(List.of("Night storm"), Library.names("LIGHT_EFFECT"));
+        assertEquals(List.of("Night storm", "Breeze"), Library.rows(-1));
+        assertEquals(List.of("Night storm", "Breeze"), Library.names("LIGHT_EFFECT"));
         Library.menu("Night storm", R.string.light_control_delete);
         Host.click(R.id.tvConfirm);
-        assertEquals(List.of(), Library.rows(-1));
-        assertEquals(List.of(), Library.server("LIGHT_EFFECT"));
+        assertEquals(List.of("Breeze"), Library.rows(-1));
+        assertEquals(List.of("Breeze"), Library.names("LIGHT_EFFECT"));
     }
 
     /** The text of the library's last centred toast (a toast with a view of its own). */
