@@ -489,10 +489,10 @@ class ColorPaperFragment : BaseMvpFragment<LightContract.LightPresenter>(), View
         tvSelectColorPaper.text = selectColorEvent.bean.name
         tvSelectColorPaper.setTextColor(resources.getColor(R.color.black))
         // bean.value drives brightness. These setProgress calls update fields and labels through
-        // the listeners.
+        // the listeners; the last, as the user's choice, sends the gel's three values to the light.
         seekBarColorPaperHue.setProgress(selectColorEvent.bean.hue.toFloat())
         seekBarSaturation.setProgress(selectColorEvent.bean.saturation.toFloat())
-        seekBarBrightness.setProgress(selectColorEvent.bean.value.toFloat())
+        seekBarBrightness.setProgress(selectColorEvent.bean.value.toFloat(), true)
         setDrawableBg(tvSelectColorPaper, selectColorEvent.bean.hex)
     }
 

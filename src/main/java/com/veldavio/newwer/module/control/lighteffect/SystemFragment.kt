@@ -479,7 +479,6 @@ class SystemFragment :
             // This shadows the field. It holds the stored position read before playLightEffect(),
             // so a tap on the item already stored while the switch is on shows the stop state.
             var pos = App.application.mmkv.getInt("effect_posion", 0)
-            playLightEffect()
             if (App.application.mmkv.getBoolean("effect_swicth", false) && pos == position)
                 // isFound = true only updates the button; no switch command is sent.
                 setPalyOrStop(true, true)
@@ -488,6 +487,7 @@ class SystemFragment :
             systemAdapter?.notifyDataSetChanged()
 
             initLightEffects(position)
+            playLightEffect()
         }
 
 

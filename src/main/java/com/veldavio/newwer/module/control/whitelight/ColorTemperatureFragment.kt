@@ -600,49 +600,50 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                 stvRegulate.unSelect()
                 stvCoordinate.select()
             }
-            // isClickColor keeps this chip selected through the slider callback that setProgress
-            // may trigger. The 4000 and 5600 chips work the same way.
+            // A chip is the user's choice: its slider callback sets the label and sends the value,
+            // and isClickColor keeps the chip selected through it. The 4000 and 5600 chips work the
+            // same way.
             R.id.stv3200 -> {
                 isClickColor = true
                 stv3200.select()
                 stv4000.unSelect()
                 stv5600.unSelect()
-                sbColorTemp.setProgress(3200f)
+                sbColorTemp.setProgress(3200f, true)
             }
             R.id.stv4000 -> {
                 isClickColor = true
                 stv4000.select()
                 stv3200.unSelect()
                 stv5600.unSelect()
-                sbColorTemp.setProgress(4000f)
+                sbColorTemp.setProgress(4000f, true)
             }
             R.id.stv5600 -> {
                 isClickColor = true
                 stv5600.select()
                 stv3200.unSelect()
                 stv4000.unSelect()
-                sbColorTemp.setProgress(5600f)
+                sbColorTemp.setProgress(5600f, true)
             }
             R.id.stvAll -> {
                 isClick = true
                 stvAll.select()
                 stv1.unSelect()
                 stv2.unSelect()
-                seekBarBrightness.setProgress(100f)
+                seekBarBrightness.setProgress(100f, true)
             }
             R.id.stv1 -> {
                 isClick = true
                 stv1.select()
                 stv2.unSelect()
                 stvAll.unSelect()
-                seekBarBrightness.setProgress(50f)
+                seekBarBrightness.setProgress(50f, true)
             }
             R.id.stv2 -> {
                 isClick = true
                 stv2.select()
                 stv1.unSelect()
                 stvAll.unSelect()
-                seekBarBrightness.setProgress(25f)
+                seekBarBrightness.setProgress(25f, true)
             }
             // Opens the preset list filtered to white-light presets.
             R.id.tvEffectLib1 -> { //灯光预设

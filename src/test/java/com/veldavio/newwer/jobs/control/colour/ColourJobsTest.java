@@ -12,6 +12,8 @@ import static com.veldavio.newwer.jobs.control.colour.ColourPanel.text;
 import static com.veldavio.newwer.jobs.control.colour.ColourPanel.view;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
+
 import com.veldavio.newwer.R;
 import com.veldavio.newwer.host.Host;
 import com.veldavio.newwer.host.HostRunner;
@@ -47,6 +49,7 @@ public class ColourJobsTest {
         tap(HSI, R.id.tvHue);
         Host.type(R.id.etValue1, "120");
         Host.type(R.id.etValue2, "80");
+        ((EditText) Host.view(R.id.etValue1)).getText().append("-");
         Host.click(R.id.tvConfirm);
         Fixture.pass(1);
         assertEquals("HSI 120 80 50", hsi(light));
@@ -113,6 +116,7 @@ public class ColourJobsTest {
         assertEquals(LightControllerActivity.class, Host.top().getClass());
         assertEquals("Double CTB 212° 53% 96%", text(GEL, R.id.tvSelectColorPaper) + " " + text(GEL, R.id.tvColorPaperHue)
                 + " " + text(GEL, R.id.tvSaturation) + " " + text(GEL, R.id.tvColorPaperBrightness));
+        assertEquals("HSI 212 53 96", hsi(light));
 
         ColourPanel.step(GEL, R.id.seekBarBrightness, false);
         assertEquals("HSI 212 53 95", hsi(light));

@@ -44,6 +44,8 @@ public class EffectJobsTest {
             assertEquals("effect " + i, TYPES[i], light.scene[0]);
             assertEquals("effect " + i + " plays", 1, light.scene[light.scene.length - 1]);
         }
+        Effects.play(10);
+        assertArrayEquals(new byte[]{11, 50, 100, 32, 50, 5, 5, 1}, light.scene);
         Effects.play(9);
         Effects.tap(Effects.on(0, R.id.tv2));
         Effects.tap(Effects.on(0, R.id.seekBarBrightnessSys).findViewById(R.id.ivSeekBarAdd));

@@ -71,10 +71,15 @@ public class WhiteLightJobsTest {
         assertEquals(List.of(51, 56, 49), List.of(light.brightness, light.cct, light.gm));
         assertEquals(List.of("51%", "5600K", "-1"), List.of(White.text(CCT, R.id.tvColorTempBrightness),
                 White.text(CCT, R.id.tvColorTemp), White.text(CCT, R.id.tvGreen)));
+        Fixture.tap(White.view(CCT, R.id.stv3200));
+        Fixture.tap(White.view(CCT, R.id.stvAll));
+        Fixture.pass(1);
+        assertEquals(List.of(100, 32), List.of(light.brightness, light.cct));
+        assertEquals(List.of("100%", "3200K"), List.of(White.text(CCT, R.id.tvColorTempBrightness), White.text(CCT, R.id.tvColorTemp)));
         Fixture.tap(White.view(CCT, R.id.stvCoordinate));
         White.drag(White.view(CCT, R.id.vTouch), 30, 0);
-        assertEquals(57, light.cct);
-        assertEquals("5700K", White.text(CCT, R.id.tvXValue));
+        assertEquals(33, light.cct);
+        assertEquals("3300K", White.text(CCT, R.id.tvXValue));
     }
 
     @Test
