@@ -3,6 +3,7 @@ package com.veldavio.newwer.jobs.console;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -76,6 +77,11 @@ final class Console {
     /** Taps this light's power box. */
     static void power(String light) {
         Fixture.tap(row(light).findViewById(R.id.checkbox));
+    }
+
+    /** Whether this light's power box shows on. */
+    static boolean on(String light) {
+        return ((CheckBox) row(light).findViewById(R.id.checkbox)).isChecked();
     }
 
     /** "Save", types the preset's name and confirms; a saved preset opens the presets screen. */

@@ -63,17 +63,22 @@ public class ConsoleJobsTest {
 
     @Test
     public void aSavedPresetIsApplied() {
-        StandInLight light = Fixture.sceneWithLights(1).get(0);
+        List<StandInLight> lights = Fixture.sceneWithLights(2);
+        StandInLight cb60 = lights.get(0), rgb = lights.get(1);
         Console.open();
         Console.slide(CB60, 80);
+        Console.slide(RGB1200, 35);
         Console.save("Morning");
         Host.back();
         Console.slide(CB60, 20);
-        assertEquals(20, light.brightness);
+        Console.slide(RGB1200, 100);
+        assertEquals(List.of(20, 100), List.of(cb60.brightness, rgb.brightness));
         Console.apply("Morning");
         assertEquals(ConsoleActivity.class, Host.top().getClass());
+        assertEquals(List.of(80, 35), List.of(cb60.brightness, rgb.brightness));
         assertEquals("80% " + CB60, Console.shown(CB60));
-        assertEquals(80, light.brightness);
+        assertEquals("35% " + RGB1200, Console.shown(RGB1200));
+        assertTrue(Console.on(CB60) && Console.on(RGB1200));
     }
 
     @Test
