@@ -25,16 +25,15 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.veldavio.newwer.R;
-import com.veldavio.newwer.db.impl.DBCallback;
-import com.veldavio.newwer.db.impl.DemoDeviceImpl;
 import com.veldavio.newwer.host.Host;
 import com.veldavio.newwer.host.HostRunner;
-import com.veldavio.newwer.module.scene.bean.DevicesBean;
+import com.veldavio.newwer.jobs.lights.Fixture;
 import com.veldavio.newwer.module.scene.view.MyDeviceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -42,7 +41,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -124,21 +122,25 @@ public class SceneJobsTest {
     }
 
     @Test
+    @Config(qualifiers = Fixture.PHONE)
     public void tryOrHideDemoScene() {
         bluetoothOn();
         Host.signIn("demo@scenes.test");
         Host.click(R.id.llDemo);
         assertScreen(0, "Demo scene", false);
-        List<List<DevicesBean>> demoLights = new ArrayList<>();
-        DemoDeviceImpl.getDemoDeviceList(new DBCallback<List<DevicesBean>>() {
-            @Override
-            public void onResult(List<DevicesBean> lights) {
-                demoLights.add(lights);
-            }
-        });
-        Host.settle();
-        assertEquals(5, demoLights.get(0).size());
-        assertEquals("Apollo 150D", demoLights.get(0).get(4).getDeviceModel());
+        List<String> demoLights = List.of("NW-Apollo 150D", "NW-NL660", "NW-RGB1", "NW-RGB660", "NW-SL90");
+        assertEquals(demoLights, Fixture.tiles());
+        Host.click(R.id.tvGroupPop);
+        Host.clickText("No groups");
+        assertEquals("No groups", ((TextView) Host.view(R.id.tvGroupPop)).getText().toString());
+        assertEquals(demoLights, Fixture.tiles());
+        demoMenu("NW-RGB660", R.id.rlReName);
+        Host.type(R.id.etContent, "Key light");
+        Fixture.tap(Host.view(R.id.tvConfirm));
+        assertEquals(List.of("Key light", "NW-Apollo 150D", "NW-NL660", "NW-RGB1", "NW-SL90"), Fixture.tiles());
+        demoMenu("Key light", R.id.rlRefreshName);
+        Fixture.tap(Host.view(R.id.tvConfirm));
+        assertEquals(demoLights, Fixture.tiles());
         Host.back();
         Host.click(R.id.mImgMore);
         pick("Hide demo scene");
@@ -165,6 +167,12 @@ public class SceneJobsTest {
         friend.call("POST", "/teams/" + team + "/invite", "{\"username\":\"drawer@scenes.test\"}");
         openDrawer();
         assertEquals(View.VISIBLE, Host.top().findViewById(R.id.tvNewsTips).getVisibility());
+    }
+
+    /** On the demo scene: taps the name bar of this light's tile, then this entry of the popup it opens. */
+    private static void demoMenu(String light, int entry) {
+        Fixture.tap(Fixture.tile(light, R.id.llBottom));
+        Fixture.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry));
     }
 
     /** Scene permissions granted, Bluetooth LE present and on. */

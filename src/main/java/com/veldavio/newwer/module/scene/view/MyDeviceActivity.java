@@ -62,6 +62,8 @@ import com.veldavio.newwer.adapter.scene.DeviceListAdapter;
 import com.veldavio.newwer.adapter.scene.SceneGroupViewPageAdapter;
 import com.veldavio.newwer.app.App;
 import com.veldavio.newwer.app.AppConstant;
+import com.veldavio.newwer.db.impl.DBCallback;
+import com.veldavio.newwer.db.impl.DemoDeviceGroupImpl;
 import com.veldavio.newwer.db.impl.DemoDeviceImpl;
 import com.veldavio.newwer.db.impl.SceneDaoImpl;
 import com.veldavio.newwer.db.inter.IDBCallback;
@@ -774,7 +776,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
         initConsoleCheck();
         initDeviceAdapter();
        // Adding lights, loading the scene and the edit bar apply only to real scenes. Demo scenes
-       // skip the server load.
+       // show the lights and groups of the demo tables.
        if ( !isDemoScene) {
             title.setRightDrawable(R.mipmap.icon_add);
             title.setOnViewClick(new TitleBarView.onViewClick() {
@@ -823,6 +825,8 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
             App.application.mmkv.putBoolean("isUpdate",false);
             initEditData();
             rvBottom.setAdapter(deviceEditAdapter);
+        } else {
+            loadDemoScene();
         }
 
         tvDissDialog.setOnClickListener(this::onClick);
@@ -2221,8 +2225,33 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
         }
     }
 
+    /**
+     * The demo scene's lights and groups come from the demo tables; it has no main node to reach.
+     */
+    private void loadDemoScene() {
+        DemoDeviceImpl.getDemoDeviceList(new DBCallback<List<DevicesBean>>() {
+            @Override
+            public void onResult(List<DevicesBean> lights) {
+                devicesBeanList = lights;
+                deviceListAdapter.setList(devicesBeanList);
+            }
+        });
+        DemoDeviceGroupImpl.getDemoDeviceGroupList(new DBCallback<List<RespSceneDetail.GroupsBean>>() {
+            @Override
+            public void onResult(List<RespSceneDetail.GroupsBean> groups) {
+                viewPager.setAdapter(new SceneGroupViewPageAdapter(MyDeviceActivity.this, networkNo, initViewpagerData(groups), deviceOnDragListener, mainNodeMac, isShareScene, queryHandler));
+                circleIndicator.setViewPager(viewPager);
+            }
+        });
+    }
+
     @Override
     public void onGetSceneDetailResult(RespSceneDetail resultData) {
+        // Every reload of the demo scene (sort choice, returns, refresh events) reads the demo tables.
+        if (isDemoScene) {
+            loadDemoScene();
+            return;
+        }
         Log.e("title", "----------visiableDialog144444111"+resultData.toString());
         deviceCodeList.clear();
         allDeviceMacList.clear();
