@@ -26,7 +26,7 @@ import java.util.List;
 import standin.light.StandInLight;
 
 /** Steps on a scene's groups, through the device screen and the group screens. */
-final class Groups {
+public final class Groups {
     static final String CB60 = "NW-CB60 RGB", RGB1200 = "NW-RGB1200";
 
     private Groups() {
@@ -43,7 +43,7 @@ final class Groups {
     }
 
     /** The device screen's group tiles as shown ("name(count)"), sorted. */
-    static List<String> shown() {
+    public static List<String> shown() {
         List<String> names = new ArrayList<>();
         for (View t : tiles()) {
             names.add(((TextView) t.findViewById(R.id.tvDeviceName)).getText().toString());
@@ -64,7 +64,7 @@ final class Groups {
     }
 
     /** Long-presses the group's tile: its lights get the group's channel and its screen opens. */
-    static void open(String name) {
+    public static void open(String name) {
         group(name).performLongClick();
         Fixture.pass(6);
     }
@@ -99,7 +99,7 @@ final class Groups {
     }
 
     /** The texts (view textId) of the rows in the top screen's list R.id.recyclerView, sorted. */
-    static List<String> rows(int textId) {
+    public static List<String> rows(int textId) {
         List<String> texts = new ArrayList<>();
         for (View r : items(Host.view(R.id.recyclerView))) {
             texts.add(((TextView) r.findViewById(textId)).getText().toString());
@@ -109,7 +109,7 @@ final class Groups {
     }
 
     /** The row of the top screen's list whose view textId shows text. */
-    static View row(int textId, String text) {
+    public static View row(int textId, String text) {
         for (View r : items(Host.view(R.id.recyclerView))) {
             if (((TextView) r.findViewById(textId)).getText().toString().equals(text)) {
                 return r;

@@ -18,9 +18,9 @@ import java.util.List;
 import standin.light.StandInLight;
 
 /** Steps of the library tests: a light's controller, its favourite buttons and the library screens. */
-final class Library {
+public final class Library {
     /** The controller's pagers: white-light tabs, colour tabs, effect tabs. */
-    static final int WHITE = R.id.vpContent, COLOUR = R.id.vpContent1, EFFECT = R.id.vpContent2;
+    public static final int WHITE = R.id.vpContent, COLOUR = R.id.vpContent1, EFFECT = R.id.vpContent2;
 
     private Library() {
     }
@@ -33,7 +33,7 @@ final class Library {
     }
 
     /** The view with this id on page i of the controller's pager. */
-    static <T extends View> T on(int pager, int i, int id) {
+    public static <T extends View> T on(int pager, int i, int id) {
         return ((FragmentActivity) Host.top()).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager + ":" + i).requireView().findViewById(id);
     }
@@ -45,10 +45,19 @@ final class Library {
     }
 
     /** Taps a favourite button and names the setting in its dialog. */
-    static void save(View favourite, String name) {
+    public static void save(View favourite, String name) {
         Fixture.tap(favourite);
         Host.type(R.id.etContent, name);
         Host.click(R.id.tvConfirm);
+    }
+
+    /** Taps the effect at this position of the System page's list, then its play button. */
+    public static void play(int position) {
+        RecyclerView list = on(EFFECT, 0, R.id.recyclerView);
+        list.scrollToPosition(position);
+        Host.settle();
+        Fixture.tap(list.findViewHolderForAdapterPosition(position).itemView);
+        tap(on(EFFECT, 0, R.id.llPlay));
     }
 
     /** Opens the menu of the library row that shows this name and taps its entry. */
@@ -67,7 +76,7 @@ final class Library {
     }
 
     /** The names the library list holds, in order: the effect library's (page -1) or a preset tab's (0 white, 1 colour). */
-    static List<String> rows(int page) {
+    public static List<String> rows(int page) {
         List<String> names = new ArrayList<>();
         RecyclerView list = page < 0 ? Host.view(R.id.recyclerView) : on(R.id.viewPager, page, R.id.recyclerView);
         for (int i = 0; list.isShown() && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
@@ -82,7 +91,7 @@ final class Library {
     }
 
     /** The names in the user's library of this type on the server. */
-    static List<String> names(String dataType) {
+    public static List<String> names(String dataType) {
         return fields(dataType, "lightName");
     }
 

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.veldavio.newwer.R;
 import com.veldavio.newwer.host.Host;
 import com.veldavio.newwer.host.HostRunner;
@@ -113,10 +111,10 @@ public class PresetJobsTest {
         StandInLight light = Library.openLight();
         Host.click(R.id.tvLightEffect);
         Fixture.pass(1);
-        play(0);
+        Library.play(0);
         byte first = light.scene[0];
         Library.save(on(EFFECT, 0, R.id.tvFavourite), "Storm");
-        play(1);
+        Library.play(1);
         assertNotEquals(first, light.scene[0]);
         Library.save(on(EFFECT, 0, R.id.tvFavourite), "Breeze");
         Fixture.tap(on(EFFECT, 0, R.id.tvEffectLib));
@@ -141,14 +139,5 @@ public class PresetJobsTest {
     /** The text of the library's last centred toast (a toast with a view of its own). */
     private static String centreToast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvTips)).getText().toString();
-    }
-
-    /** Taps the effect at this position of the System page's list, then its play button. */
-    private static void play(int position) {
-        RecyclerView list = on(EFFECT, 0, R.id.recyclerView);
-        list.scrollToPosition(position);
-        Host.settle();
-        Fixture.tap(list.findViewHolderForAdapterPosition(position).itemView);
-        Library.tap(on(EFFECT, 0, R.id.llPlay));
     }
 }

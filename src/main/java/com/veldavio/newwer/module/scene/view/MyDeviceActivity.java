@@ -69,6 +69,7 @@ import com.veldavio.newwer.db.impl.SceneDaoImpl;
 import com.veldavio.newwer.db.inter.IDBCallback;
 import com.veldavio.newwer.device.LightDevice;
 import com.veldavio.newwer.device.util.ConvertUtils;
+import com.veldavio.newwer.event.RefreshDemoGroupEvent;
 import com.veldavio.newwer.event.RefreshSceneDetailEvent;
 import com.veldavio.newwer.event.RefreshSceneEvent;
 import com.veldavio.newwer.module.control.LightControllerActivity;
@@ -2225,8 +2226,15 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
         }
     }
 
+    /** A demo group added, renamed or deleted: the demo scene reloads its tables. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshDemoGroups(RefreshDemoGroupEvent event) {
+        if (isDemoScene) loadDemoScene();
+    }
+
     /**
      * The demo scene's lights and groups come from the demo tables; it has no main node to reach.
+     * With no demo group it shows "Create group", as a real scene does, else the group pager.
      */
     private void loadDemoScene() {
         DemoDeviceImpl.getDemoDeviceList(new DBCallback<List<DevicesBean>>() {
@@ -2239,6 +2247,9 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
         DemoDeviceGroupImpl.getDemoDeviceGroupList(new DBCallback<List<RespSceneDetail.GroupsBean>>() {
             @Override
             public void onResult(List<RespSceneDetail.GroupsBean> groups) {
+                groupsBeanList = groups;
+                llTop.setVisibility(groups.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+                llNoGroupData.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
                 viewPager.setAdapter(new SceneGroupViewPageAdapter(MyDeviceActivity.this, networkNo, initViewpagerData(groups), deviceOnDragListener, mainNodeMac, isShareScene, queryHandler));
                 circleIndicator.setViewPager(viewPager);
             }

@@ -42,6 +42,7 @@ import com.veldavio.newwer.db.groupdb.GroupDataBaseDao;
 import com.veldavio.newwer.db.impl.DemoDeviceImpl;
 import com.veldavio.newwer.db.numbercctdb.NumberTemperDataBaseDao;
 import com.veldavio.newwer.db.scenedb.DeviceDataBaseDao;
+import com.veldavio.newwer.db.scenedb.SceneEntity;
 import com.veldavio.newwer.db.scenedb.SceneDataBaseDao;
 import com.veldavio.newwer.event.FinishEvent;
 import com.veldavio.newwer.event.RefreshAvatarEvent;
@@ -289,12 +290,14 @@ public class SceneActivity extends BaseMvpActivity<MenuContract.MenuPresenter> i
 
     /**
      * First login: My Scene shows the demo scene's row until it is hidden from the hint menu, and
-     * the Room demo table holds the demo scene's lights, the ones that row lists.
+     * the Room demo table holds the demo scene's lights. Each light's model, one DeviceInfoUnit
+     * knows, is also in the local device table under scene 0 with no sync flag, where the
+     * controller reads it by MAC; no sync sends it and no real scene lists it.
      */
     private void showDemo() {
         App.application.mmkv.putBoolean("is_show_demo", true);
         EventBus.getDefault().post(new ShowDemoEvent(true));
-        String[] models = {"RGB660", "NL660", "RGB1", "SL90", "Apollo 150D"};
+        String[] models = {"RGB1200", "CB60 RGB", "RGB1", "SL90", "Apollo 150D"};
         int[] battery = {100, 100, 20, 50, 80};
         List<DevicesBean> lights = new ArrayList<>();
         for (int i = 0; i < models.length; i++) {
@@ -305,7 +308,14 @@ public class SceneActivity extends BaseMvpActivity<MenuContract.MenuPresenter> i
             light.setDeviceName("NW-" + models[i]);
             light.setBattery(battery[i]);
             light.setOnline(true);
+            light.setDeviceType("RGB");
             lights.add(light);
+            SceneEntity.DevicesDTO local = new SceneEntity.DevicesDTO();
+            local.setDeviceCode(light.getDeviceCode());
+            local.setDeviceName(light.getDeviceName());
+            local.setDeviceModel(models[i]);
+            local.setDeviceType("RGB");
+            AppConstant.DEVICE_DATA_BASE_DAO.insert(local);
         }
         DemoDeviceImpl.insertDemoList(lights, null);
     }
