@@ -51,15 +51,6 @@ public final class Library {
         Host.click(R.id.tvConfirm);
     }
 
-    /** Taps the effect at this position of the System page's list, then its play button. */
-    public static void play(int position) {
-        RecyclerView list = on(EFFECT, 0, R.id.recyclerView);
-        list.scrollToPosition(position);
-        Host.settle();
-        Fixture.tap(list.findViewHolderForAdapterPosition(position).itemView);
-        tap(on(EFFECT, 0, R.id.llPlay));
-    }
-
     /** Opens the menu of the library row that shows this name and taps its entry. */
     static void menu(String name, int entry) {
         View row = row(Host.top().getWindow().getDecorView(), name);

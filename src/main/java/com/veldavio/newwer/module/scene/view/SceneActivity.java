@@ -313,8 +313,8 @@ public class SceneActivity extends BaseMvpActivity<MenuContract.MenuPresenter> i
             SceneEntity.DevicesDTO local = new SceneEntity.DevicesDTO();
             local.setDeviceCode(light.getDeviceCode());
             local.setDeviceName(light.getDeviceName());
-            local.setDeviceModel(models[i]);
-            local.setDeviceType("RGB");
+            local.setDeviceModel(light.getDeviceModel());
+            local.setDeviceType(light.getDeviceType());
             AppConstant.DEVICE_DATA_BASE_DAO.insert(local);
         }
         DemoDeviceImpl.insertDemoList(lights, null);

@@ -13,7 +13,7 @@ import standin.light.NearbyLights;
 import standin.light.StandInLight;
 
 /** Steps of the effect tests, through the light controller's effects panel. */
-final class Effects {
+public final class Effects {
     /** The light the tests control: an RGB1200 (18 effects and the effect picker). */
     static final String LIGHT = "NW-RGB1200";
 
@@ -58,7 +58,7 @@ final class Effects {
     }
 
     /** Taps the effect at this position of the System page's list, then its play button. */
-    static void play(int position) {
+    public static void play(int position) {
         RecyclerView list = effects();
         list.scrollToPosition(position);
         Host.settle();
