@@ -1812,7 +1812,8 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
             refreshDeviceOnoffState(macAddress);
         }
 
-        // During a main-node change, a connection to the chosen MAC completes the switch. A
+        // During a main-node change, a connection to the chosen MAC completes the switch; the old
+        // node is disconnected by its MAC while the change is still pending. A
         // connection to any other MAC makes that device the main node and saves it in mmkv. Any
         // other state reported while the change is pending, including a disconnect of the old
         // node, is treated as failure (see the else-if below).
@@ -1820,8 +1821,8 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
             Timber.e("showSetMainNodeFailDialog----onStateChange》:%s", "isSettingMainNode--->"+ isSettingMainNode+"----"+ newMainNodeMac);
             if (isSettingMainNode && macAddress.equals(newMainNodeMac)) {
                 queryHandler.removeMessages(10009);
-                isSettingMainNode = false;
                 disconnectMainNodeMac(mainNodeMac);
+                isSettingMainNode = false;
                 mainNodeMac = newMainNodeMac;
                 newMainNodeMac = null;
                 runOnUiThread(() -> deviceListAdapter.notifyDataSetChanged());
