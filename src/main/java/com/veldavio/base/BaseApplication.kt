@@ -1,6 +1,7 @@
 package com.veldavio.base
 
 import android.app.Application
+import android.content.Context
 import androidx.multidex.MultiDex
 import com.elvishew.xlog.LogConfiguration
 import com.elvishew.xlog.XLog
@@ -17,12 +18,16 @@ open class BaseApplication : Application() {
      */
     lateinit var mmkv: MMKV
 
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
     override fun onCreate() {
         super.onCreate()
         // Set first, so code that runs later in this method can use the companion reference.
         // Reading it before onCreate throws.
         baseApplication = this
-        MultiDex.install(this)
 
         //初始化MMKV
         MMKV.initialize(this)
