@@ -29,8 +29,8 @@ public class Store {
         DisplayMetrics dm = resources.getDisplayMetrics();
         //获取两个信息（configuration、metric）
         Configuration config = resources.getConfiguration();
-        // The whole string becomes the language with no country, so getCountry() below is empty.
-        config.locale = new Locale(language);
+        // The tag is split into language and country: "zh-CN" gives language zh, country CN.
+        config.locale = Locale.forLanguageTag(language.replace('_', '-'));
 
         Log.e("getLanguageLocal", "guide3---->00000setLanguageLocal" + config.locale.getCountry());
         resources.updateConfiguration(config, dm);
@@ -73,12 +73,11 @@ public class Store {
         if (language != null && !"".equals(language)) {
             Locale locale;
             // Branches are tried top to bottom with contains(), so the first match wins: "en_US"
-            // passes zh and fr and lands in en. Only Locale.FRANCE carries a country (FR); the
-            // other constants give an empty country, so those locales are language-only.
+            // passes zh and fr and lands in en. Only Locale.CHINA (CN) and Locale.FRANCE (FR) carry
+            // a country; the other constants give an empty country, so those locales are language-only.
             if (language.equalsIgnoreCase("zh-CN") || language.equalsIgnoreCase("zh-cn") || language.contains("zh")) {
-                // The raw string is kept as the language, so "zh_CN" becomes language "zh_cn" with
-                // no country.
-                locale = new Locale(language, Locale.CHINESE.getCountry());
+                // Any Chinese tag becomes language "zh" with country CN.
+                locale = new Locale("zh", Locale.CHINA.getCountry());
             } else if (language.equalsIgnoreCase("fr-FR") || language.equalsIgnoreCase("fr-fr") || language.contains("fr")) {
                 locale = new Locale("fr", Locale.FRANCE.getCountry());
             } else if (language.equalsIgnoreCase("en") || language.equalsIgnoreCase("en-US") || language.equalsIgnoreCase("en-us")
