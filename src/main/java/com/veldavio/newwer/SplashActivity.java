@@ -74,7 +74,7 @@ public class SplashActivity extends AppCompatActivity {
             Locale locale = null;
 
             if(language.equalsIgnoreCase("zh-CN") || language.equalsIgnoreCase("zh-cn") || (language.contains("zh"))){
-                locale = new Locale(language, Locale.CHINESE.getCountry());
+                locale = new Locale("zh", Locale.CHINA.getCountry());
             }else if(language.equalsIgnoreCase("fr-FR") || language.equalsIgnoreCase("fr-fr") || (language.contains("fr"))){
                 locale = new Locale("fr", Locale.FRANCE.getCountry());
             }else if(language.equalsIgnoreCase("en") || language.equalsIgnoreCase("en-US") || language.equalsIgnoreCase("en-us") || (language.contains("en"))){
