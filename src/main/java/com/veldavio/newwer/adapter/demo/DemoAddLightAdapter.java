@@ -42,7 +42,9 @@ public class DemoAddLightAdapter extends BaseQuickAdapter<DevicesBean, BaseViewH
         }
 
         checkbox.setChecked(devicesBean.isChecked());
-        list.add(checkbox);
+        if (!list.contains(checkbox)) {
+            list.add(checkbox);
+        }
 
         checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
