@@ -15,13 +15,17 @@ import com.veldavio.newwer.module.control.LightControllerActivity;
 import com.veldavio.newwer.module.scene.bean.DevicesBean;
 import com.veldavio.newwer.utils.StringUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Rows for adjusting each device: a seek bar whose value is echoed as a percent label, and an icon
  * that opens the light controller for that device.
  */
 public class DemoAdjustAdapter extends BaseQuickAdapter<DevicesBean, BaseViewHolder> {
+
+    private final Map<String, Integer> progressMap = new HashMap<>();
 
     public DemoAdjustAdapter(List<DevicesBean> data) {
         super(R.layout.item_adjust_light, data);
@@ -33,12 +37,19 @@ public class DemoAdjustAdapter extends BaseQuickAdapter<DevicesBean, BaseViewHol
         CheckBox checkbox = baseViewHolder.getView(R.id.checkbox);
         TextView tvProgress = baseViewHolder.getView(R.id.tvProgress);
         ImageView mImgLightControl = baseViewHolder.getView(R.id.mImgLightControl);
+        if (seekBar.getTag(R.id.seekBar) == null) {
+            seekBar.setTag(R.id.seekBar, seekBar.getProgress());
+        }
+        Integer savedProgress = progressMap.get(devicesBean.getDeviceCode());
+        seekBar.setOnSeekBarChangeListener(null);
+        seekBar.setProgress(savedProgress != null ? savedProgress : (Integer) seekBar.getTag(R.id.seekBar));
         // Before any drag the label shows the bar's current value, e.g. progress 40 gives "40% "
         // followed by the device name.
         tvProgress.setText(seekBar.getProgress() + "% " + devicesBean.getDeviceName());
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                progressMap.put(devicesBean.getDeviceCode(), i);
                 tvProgress.setText(i + "% " + devicesBean.getDeviceName());
             }
 
