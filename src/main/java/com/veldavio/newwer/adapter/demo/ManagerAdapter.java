@@ -36,7 +36,9 @@ public class ManagerAdapter extends BaseQuickAdapter<DevicesBean, BaseViewHolder
         // A null name shows as empty text, so a recycled row never keeps an earlier name.
         tvName.setText(name != null ? name : "");
         checkbox.setChecked(devicesBean.isChecked());
-        list.add(checkbox);
+        if (!list.contains(checkbox)) {
+            list.add(checkbox);
+        }
 
         checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
