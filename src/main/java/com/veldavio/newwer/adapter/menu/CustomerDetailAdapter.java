@@ -60,7 +60,7 @@ public class CustomerDetailAdapter extends BaseQuickAdapter<RespQuestionDetail.R
                 .into(headImg);
 
         // pictures is a semicolon-separated list, e.g. "a.jpg;b.mp4" gives two entries. A null or
-        // empty value sets no new adapter on the strip.
+        // empty value clears the strip's adapter.
         if (pictures != null && !"".equals(pictures)) {
             String[] ss = pictures.split("[;]");
             // Arrays.asList is fixed-size; the copy gives the adapter a list that can grow.
@@ -75,6 +75,8 @@ public class CustomerDetailAdapter extends BaseQuickAdapter<RespQuestionDetail.R
                     statPhotoViewActivity(position, pictures);
                 }
             });
+        } else {
+            rvImg.setAdapter(null);
         }
 
     }
