@@ -34,9 +34,10 @@ public class AddLightAdapter extends BaseQuickAdapter<AddLightBean, BaseViewHold
         tvName.setText(nodeBean.getName());
 
         checkbox.setChecked(nodeBean.isChecked());
-        // Every bind appends its checkbox, so the list can hold the same recycled view more than
-        // once. isShowCheck reaches only the views bound so far.
-        list.add(checkbox);
+        // Each checkbox view is tracked once. isShowCheck reaches only the views bound so far.
+        if (!list.contains(checkbox)) {
+            list.add(checkbox);
+        }
 
         checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
