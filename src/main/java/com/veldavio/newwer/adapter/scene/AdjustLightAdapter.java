@@ -155,6 +155,7 @@ public class AdjustLightAdapter extends BaseQuickAdapter<RespPresetDetail, BaseV
 
         // A device counts as online only after a state frame for it has arrived. Missing entries
         // show as offline, with the controls dimmed to 0.7 and disabled.
+        checkBox.setOnCheckedChangeListener(null);
         Boolean isOnline = deviceOnlineMap.get(item.getDeviceCode());
         if (isOnline != null && isOnline) {
             checkBox.setChecked(true);
@@ -224,7 +225,7 @@ public class AdjustLightAdapter extends BaseQuickAdapter<RespPresetDetail, BaseV
                 Intent intent = new Intent(getContext(), LightControllerActivity.class);
                 App.application.mmkv.putString("deviceMac", item.getDeviceCode());
                 App.application.mmkv.putBoolean("isGroup", false);
-                App.application.mmkv.putBoolean("isShareScene", false);
+                App.application.mmkv.putBoolean("isShareScene", isShareScene);
                 Log.e("===", "onClick: "+item.getDeviceModel());
                 if(item.getDeviceModel().equals("RGB1")) {
                     App.application.mmkv.putBoolean("is_rgb1", true);
