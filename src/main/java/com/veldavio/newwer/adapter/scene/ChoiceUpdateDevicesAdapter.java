@@ -50,14 +50,18 @@ public class ChoiceUpdateDevicesAdapter extends BaseQuickAdapter<RespPresetDetai
             checkbox.setChecked(false);
         }
 
-        list.add(checkbox);
+        if (!list.contains(checkbox)) {
+            list.add(checkbox);
+        }
         checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap makes this row the choice and flips the bean's own flag. isCheck copies
-                // the new box state and is applied only to the row matching choiceMac.
+                // A tap makes this row the choice and sets the bean's flag to the opposite of what
+                // the row showed. isCheck copies the new box state and is applied only to the row
+                // matching choiceMac.
+                boolean wasChecked = choiceMac != null && choiceMac.equals(s.getDeviceCode()) && isCheck;
                 choiceMac = s.getDeviceCode();
-                s.setChecked(!s.isChecked());
+                s.setChecked(!wasChecked);
                 checkbox.setChecked(s.isChecked());
                 isCheck = checkbox.isChecked();
 
