@@ -87,7 +87,9 @@ public class ManagerMemberAdapter extends BaseQuickAdapter<ManagerMemberBean, Ba
         // rows.
         checkbox.setChecked(managerMemberBean.isChecked());
         // isShowCheck walks this list, so every bound checkbox is recorded here.
-        list.add(checkbox);
+        if (!list.contains(checkbox)) {
+            list.add(checkbox);
+        }
         checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
