@@ -33,10 +33,14 @@ public class MyCreateGroupMemberAdapter extends BaseQuickAdapter<RespMyTeamList.
         String avatar = membersBean.getAvatar();
         String nickname = membersBean.getNickname();
         tvName.setText(nickname == null ? "" : nickname);
-        // No Glide request is made for a null avatar. The error image applies only when a non-null
-        // URL fails.
+        // A null avatar shows the layout's default portrait. The error image applies only when a
+        // non-null URL fails.
         if (avatar != null)
             Glide.with(getContext()).load(avatar).apply(new RequestOptions().error(R.mipmap.enter_head_portrait_icon)).into(headImg);
+        else {
+            Glide.with(getContext()).clear(headImg);
+            headImg.setImageResource(R.mipmap.center_head_portrait_icon);
+        }
 
         // Position 0 is the only row with mImg visible, so reordering members moves the marker.
         if (baseViewHolder.getLayoutPosition() == 0) {
