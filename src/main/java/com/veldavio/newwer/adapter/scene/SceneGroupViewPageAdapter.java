@@ -89,9 +89,9 @@ public class SceneGroupViewPageAdapter extends PagerAdapter {
                 }else{
                     Toast.makeText(context,context.getResources().getString(R.string.neewer_master_code_100106),Toast.LENGTH_SHORT).show();
                 }
-                // Returning false leaves the long press unconsumed, so Android may still deliver a
-                // click when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so no click is delivered when the finger
+                // lifts.
+                return true;
             }
         });
         // Layout and scroll calls on this grid are suppressed from here on. Adapter changes won't

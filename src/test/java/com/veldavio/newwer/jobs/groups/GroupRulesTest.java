@@ -3,6 +3,9 @@ package com.veldavio.newwer.jobs.groups;
 import static com.veldavio.newwer.jobs.groups.Groups.CB60;
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.veldavio.newwer.R;
@@ -10,14 +13,17 @@ import com.veldavio.newwer.host.Host;
 import com.veldavio.newwer.host.HostRunner;
 import com.veldavio.newwer.jobs.lights.Fixture;
 import com.veldavio.newwer.module.scene.view.MyDeviceActivity;
+import com.veldavio.newwer.module.scene.view.MyGroupActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.light.StandInLight;
 
@@ -43,6 +49,20 @@ public class GroupRulesTest {
         Fixture.tap(Groups.group("group-1"));
         assertEquals(Fixture.text(R.string.neewer_master_add_devices_to_group), ShadowToast.getTextOfLatestToast());
         assertEquals(MyDeviceActivity.class, Host.top().getClass());
+    }
+
+    /** A tile held down and then let go opens the group's screen; letting go is no tap as well. */
+    @Test
+    public void aHeldTileOpensTheGroupAndNotItsController() {
+        Fixture.sceneWithLights(1);
+        Groups.create(CB60);
+        View tile = Groups.group("group-1");
+        long down = SystemClock.uptimeMillis();
+        tile.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        tile.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        Fixture.pass(6);
+        assertEquals(MyGroupActivity.class, Host.top().getClass());
     }
 
     @Test
