@@ -42,7 +42,9 @@ public class UpdateMoreDeviceAdapter extends BaseQuickAdapter<UpdateMoreDeviceBe
         }
         textTv.setText(DeviceName);
         checkbox.setChecked(item.isChecked());
-        list.add(checkbox);
+        if (!list.contains(checkbox)) {
+            list.add(checkbox);
+        }
         checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
