@@ -145,10 +145,9 @@ public class CalculatorDataBaseDao {
             // @SuppressLint("Range") only silences the lint check for that case. Each name must
             // exist in the create statement.
             @SuppressLint("Range") String lightCalculatorId = cursor.getString(cursor.getColumnIndex("lightCalculatorId"));
-            // accountId is stored as text but read as an int and turned back into a string. For
-            // example, "12" comes back as "12" and "007" as "7". Text that is not a number comes
-            // back as "0".
-            @SuppressLint("Range") int accountId = cursor.getInt(cursor.getColumnIndex("accountId"));
+            // accountId is stored as text and read back as that same text. For example, "12" comes
+            // back as "12" and "007" as "007".
+            @SuppressLint("Range") String accountId = cursor.getString(cursor.getColumnIndex("accountId"));
             @SuppressLint("Range") String lightCalculateType = cursor.getString(cursor.getColumnIndex("lightCalculateType"));
             @SuppressLint("Range") String lightCalculateName = cursor.getString(cursor.getColumnIndex("lightCalculateName"));
             @SuppressLint("Range") String ausleseStatus = cursor.getString(cursor.getColumnIndex("ausleseStatus"));
@@ -173,7 +172,7 @@ public class CalculatorDataBaseDao {
             @SuppressLint("Range") String isUpdate = cursor.getString(cursor.getColumnIndex("isUpdate"));
 
             entity.setLightCalculatorId(lightCalculatorId);
-            entity.setAccountId(accountId + "");
+            entity.setAccountId(accountId);
             entity.setAusleseStatus(ausleseStatus);
             entity.setLightCalculateType(lightCalculateType);
             entity.setLightCalculateName(lightCalculateName);
@@ -223,7 +222,7 @@ public class CalculatorDataBaseDao {
 
             @SuppressLint("Range")
             String lightCalculatorId = cursor.getString(cursor.getColumnIndex("lightCalculatorId"));
-            @SuppressLint("Range") int accountId = cursor.getInt(cursor.getColumnIndex("accountId"));
+            @SuppressLint("Range") String accountId = cursor.getString(cursor.getColumnIndex("accountId"));
             @SuppressLint("Range") String lightCalculateType = cursor.getString(cursor.getColumnIndex("lightCalculateType"));
             @SuppressLint("Range") String lightCalculateName = cursor.getString(cursor.getColumnIndex("lightCalculateName"));
             @SuppressLint("Range") String ausleseStatus = cursor.getString(cursor.getColumnIndex("ausleseStatus"));
@@ -248,7 +247,7 @@ public class CalculatorDataBaseDao {
             @SuppressLint("Range") String isUpdate = cursor.getString(cursor.getColumnIndex("isUpdate"));
 
             bean.setLightCalculatorId(lightCalculatorId);
-            bean.setAccountId(accountId + "");
+            bean.setAccountId(accountId);
             bean.setAusleseStatus(ausleseStatus);
             bean.setLightCalculateType(lightCalculateType);
             bean.setLightCalculateName(lightCalculateName);
