@@ -100,7 +100,7 @@ public class EffectPresetDataBaseDao {
         values.put("fadeOutTime", dataBean.getFadeOutTime());
         values.put("fadeInTimeChangePattern", dataBean.getFadeInTimeChangePattern());
         values.put("fadeInCurve", dataBean.getFadeInCurve());
-        values.put("fadeOutCurve", dataBean.getFadeOutTime());
+        values.put("fadeOutCurve", dataBean.getFadeOutCurver());
         values.put("fadeOutTimeChangePattern", dataBean.getFadeOutTimeChangePattern());
         values.put("coincidePattern", dataBean.getCoincidePattern());
         values.put("coincideProbability", dataBean.getCoincideProbability());
@@ -191,7 +191,7 @@ public class EffectPresetDataBaseDao {
         values.put("fadeOutTime", dataBean.getFadeOutTime());
         values.put("fadeInTimeChangePattern", dataBean.getFadeInTimeChangePattern());
         values.put("fadeInCurve", dataBean.getFadeInCurve());
-        values.put("fadeOutCurve", dataBean.getFadeOutTime());
+        values.put("fadeOutCurve", dataBean.getFadeOutCurver());
         values.put("fadeOutTimeChangePattern", dataBean.getFadeOutTimeChangePattern());
         values.put("coincidePattern", dataBean.getCoincidePattern());
         values.put("coincideProbability", dataBean.getCoincideProbability());
@@ -291,8 +291,8 @@ public class EffectPresetDataBaseDao {
             dataBean.setFlickerFrequency(cursor.getString(cursor.getColumnIndex("flickerFrequency")));
             dataBean.setColorEffect(cursor.getString(cursor.getColumnIndex("colorEffect")));
             dataBean.setColorEffectUnitPattern(cursor.getString(cursor.getColumnIndex("colorEffectUnitPattern")));
-            dataBean.setIdleTime(cursor.getString(cursor.getColumnIndex("unitTime")));
-            dataBean.setIdleTimeChangePattern(cursor.getString(cursor.getColumnIndex("unitTimeChangePattern")));
+            dataBean.setUnitTime(cursor.getString(cursor.getColumnIndex("unitTime")));
+            dataBean.setUnitTimeChangePattern(cursor.getString(cursor.getColumnIndex("unitTimeChangePattern")));
 
             dataBean.setIdleTime(cursor.getString(cursor.getColumnIndex("idleTime")));
             dataBean.setIdleTimeChangePattern(cursor.getString(cursor.getColumnIndex("idleTimeChangePattern")));
@@ -310,6 +310,7 @@ public class EffectPresetDataBaseDao {
             dataBean.setFadeOutCurver(cursor.getString(cursor.getColumnIndex("fadeOutCurve")));
             dataBean.setFadeOutTimeChangePattern(cursor.getString(cursor.getColumnIndex("fadeOutTimeChangePattern")));
 
+            dataBean.setCoincidePattern(cursor.getString(cursor.getColumnIndex("coincidePattern")));
             dataBean.setCoincideProbability(cursor.getString(cursor.getColumnIndex("coincideProbability")));
             dataBean.setCoincideProbabilityChangePattern(cursor.getString(cursor.getColumnIndex("coincideProbabilityChangePattern")));
             dataBean.setCoincideRate(cursor.getString(cursor.getColumnIndex("coincideRate")));
@@ -386,8 +387,8 @@ public class EffectPresetDataBaseDao {
             dataBean.setFlickerFrequency(cursor.getString(cursor.getColumnIndex("flickerFrequency")));
             dataBean.setColorEffect(cursor.getString(cursor.getColumnIndex("colorEffect")));
             dataBean.setColorEffectUnitPattern(cursor.getString(cursor.getColumnIndex("colorEffectUnitPattern")));
-            dataBean.setIdleTime(cursor.getString(cursor.getColumnIndex("unitTime")));
-            dataBean.setIdleTimeChangePattern(cursor.getString(cursor.getColumnIndex("unitTimeChangePattern")));
+            dataBean.setUnitTime(cursor.getString(cursor.getColumnIndex("unitTime")));
+            dataBean.setUnitTimeChangePattern(cursor.getString(cursor.getColumnIndex("unitTimeChangePattern")));
 
 
             dataBean.setIdleTime(cursor.getString(cursor.getColumnIndex("idleTime")));
@@ -406,6 +407,7 @@ public class EffectPresetDataBaseDao {
             dataBean.setFadeOutCurver(cursor.getString(cursor.getColumnIndex("fadeOutCurve")));
             dataBean.setFadeOutTimeChangePattern(cursor.getString(cursor.getColumnIndex("fadeOutTimeChangePattern")));
 
+            dataBean.setCoincidePattern(cursor.getString(cursor.getColumnIndex("coincidePattern")));
             dataBean.setCoincideProbability(cursor.getString(cursor.getColumnIndex("coincideProbability")));
             dataBean.setCoincideProbabilityChangePattern(cursor.getString(cursor.getColumnIndex("coincideProbabilityChangePattern")));
             dataBean.setCoincideRate(cursor.getString(cursor.getColumnIndex("coincideRate")));
@@ -477,8 +479,8 @@ public class EffectPresetDataBaseDao {
             dataBean.setFlickerFrequency(cursor.getString(cursor.getColumnIndex("flickerFrequency")));
             dataBean.setColorEffect(cursor.getString(cursor.getColumnIndex("colorEffect")));
             dataBean.setColorEffectUnitPattern(cursor.getString(cursor.getColumnIndex("colorEffectUnitPattern")));
-            dataBean.setIdleTime(cursor.getString(cursor.getColumnIndex("unitTime")));
-            dataBean.setIdleTimeChangePattern(cursor.getString(cursor.getColumnIndex("unitTimeChangePattern")));
+            dataBean.setUnitTime(cursor.getString(cursor.getColumnIndex("unitTime")));
+            dataBean.setUnitTimeChangePattern(cursor.getString(cursor.getColumnIndex("unitTimeChangePattern")));
 
 
             dataBean.setIdleTime(cursor.getString(cursor.getColumnIndex("idleTime")));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.veldavio.newwer.R;
 import com.veldavio.newwer.app.AppConstant;
 import com.veldavio.newwer.db.calculatordb.CalculatorEntity;
+import com.veldavio.newwer.db.entity.ReqSaveLightEffect;
 import com.veldavio.newwer.host.Host;
 import com.veldavio.newwer.host.HostRunner;
 import com.veldavio.newwer.module.menu.view.UnRegisterResultActivity;
@@ -132,6 +133,25 @@ public class SettingsJobsTest {
         Host.click(R.id.mImgDemo);
         assertEquals("Night shoot", sceneName(token, scene));
         Account.until("the sync ends without a failure", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anOfflineEffectKeepsItsTimingFieldsForTheSync() {
+        Host.signIn(Account.email("fx"));
+        ReqSaveLightEffect fx = new ReqSaveLightEffect();
+        fx.setLightEffect("FLASH");
+        fx.setBrightness(80);
+        fx.setGm(0);
+        fx.setEmber(0);
+        fx.setFlickerFrequency(5);
+        fx.setFadeOutTime("3");
+        fx.setFadeOutCurve("EASE");
+        fx.setUnitTime("7");
+        fx.setIdleTime("2");
+        fx.setCoincidePattern("RANDOM");
+        String id = String.valueOf(EffectPresetDateUnit.saveEffect(fx));
+        ReqSaveLightEffect sent = EffectPresetDateUnit.changeEffectEntityToReqSaveLightEffect(AppConstant.EFFECT_DATA_BASE_DAO.query(id).get(0));
+        assertEquals("EASE 7 2 RANDOM", sent.getFadeOutCurve() + " " + sent.getUnitTime() + " " + sent.getIdleTime() + " " + sent.getCoincidePattern());
     }
 
     static String sceneName(String token, int scene) {
