@@ -188,7 +188,7 @@ public class NumberTemperDataBaseDao {
             //pid
             String colorTempIlluminanceId = cursor.getString(cursor.getColumnIndex(NumberTemperTab.KEY_PID));
             //auid
-            int accountId = cursor.getInt(cursor.getColumnIndex(NumberTemperTab.COLOR_TEMP_ILLUMINANCE_AUID));
+            String accountId = cursor.getString(cursor.getColumnIndex(NumberTemperTab.COLOR_TEMP_ILLUMINANCE_AUID));
             //AUSLESSSTATUS
             String ausleseStatus = cursor.getString(cursor.getColumnIndex(NumberTemperTab.COLOR_TEMP_ILLUMINANCE_AUSLESSSTATUS));
             //NAME
@@ -235,11 +235,9 @@ public class NumberTemperDataBaseDao {
             String isUpdate = cursor.getString(cursor.getColumnIndex(NumberTemperTab.COLOR_TEMP_ILLUMINANCE_IS_UPDATE));
             numberTemperEntity.setColorTempIlluminanceId(colorTempIlluminanceId);
 
-            // accountId is stored as text but read with getInt, so it comes back re-formatted.
-            // "12" stays "12" and "007" becomes "7". NULL or non-numeric text such as "abc"
-            // becomes "0". "3000000000" wraps to "-1294967296", since 3000000000 - 4294967296 =
-            // -1294967296.
-            numberTemperEntity.setAccountId(accountId + "");
+            // accountId is stored as text and read with getString, so it comes back as stored.
+            // NULL comes back as null.
+            numberTemperEntity.setAccountId(accountId);
 
             // Null for every row written by insert, since neither insert nor update sets this
             // column.
@@ -299,8 +297,8 @@ public class NumberTemperDataBaseDao {
 
     /**
      * Returns the rows whose id equals the argument: an empty list if none, at most one row
-     * because the id is the primary key. Field mapping matches queryAll, including the getInt
-     * conversion of accountId. A null id throws when bound.
+     * because the id is the primary key. Field mapping matches queryAll, including the text read
+     * of accountId. A null id throws when bound.
      */
     public List<NumberTemperEntity> query(String id) {
         List<NumberTemperEntity> numberTemperEntityList = new ArrayList<>();
@@ -315,7 +313,7 @@ public class NumberTemperDataBaseDao {
             //pid
             String colorTempIlluminanceId = cursor.getString(cursor.getColumnIndex(NumberTemperTab.KEY_PID));
             //auid
-            int accountId = cursor.getInt(cursor.getColumnIndex(NumberTemperTab.COLOR_TEMP_ILLUMINANCE_AUID));
+            String accountId = cursor.getString(cursor.getColumnIndex(NumberTemperTab.COLOR_TEMP_ILLUMINANCE_AUID));
             //AUSLESSSTATUS
             String ausleseStatus = cursor.getString(cursor.getColumnIndex(NumberTemperTab.COLOR_TEMP_ILLUMINANCE_AUSLESSSTATUS));
             //NAME
@@ -362,7 +360,7 @@ public class NumberTemperDataBaseDao {
             String isUpdate = cursor.getString(cursor.getColumnIndex(NumberTemperTab.COLOR_TEMP_ILLUMINANCE_IS_UPDATE));
             numberTemperEntity.setColorTempIlluminanceId(colorTempIlluminanceId);
 
-            numberTemperEntity.setAccountId(accountId + "");
+            numberTemperEntity.setAccountId(accountId);
 
             numberTemperEntity.setAusleseStatus(ausleseStatus);
 
