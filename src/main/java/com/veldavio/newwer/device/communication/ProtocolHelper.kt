@@ -138,7 +138,7 @@ object ProtocolHelper {
         }
 
         // 校验数据长度
-        val dataLen = command[2]
+        val dataLen = command[2].toInt() and 0xFF
         // Total length must equal 4 plus LEN exactly, so extra or missing bytes fail.
         if (command.size != COMMAND_PREFIX_LEN + dataLen + COMMAND_VALIDATE_LEN) {
             Log.e(TAG, "Check data failed, data len is invalid.")
