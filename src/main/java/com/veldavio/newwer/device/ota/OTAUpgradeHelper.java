@@ -110,6 +110,8 @@ public class OTAUpgradeHelper implements BluetoothDeviceStateListener, Bluetooth
         byte[] fileData = readFile(firmwareFile);
         // readFile has already reported the failure to the listener.
         if (fileData == null) {
+            isUpgrading = false;
+            device.removeDeviceDataCallback(this);
             return;
         }
         Timber.e("File len:%d, data len:%d", fileLength, fileData.length);
@@ -322,6 +324,9 @@ public class OTAUpgradeHelper implements BluetoothDeviceStateListener, Bluetooth
                         @Override
                         public void run() {
                             Log.e("startOTAFirmwareUpdate","1111111");
+                            if (currentPacketPos < 0) {
+                                return;
+                            }
                             device.sendFirmwarePacket(packetList.get(currentPacketPos));
                         }
                     },50);
@@ -336,6 +341,9 @@ public class OTAUpgradeHelper implements BluetoothDeviceStateListener, Bluetooth
                         @Override
                         public void run() {
                             Log.e("startOTAFirmwareUpdate","1111111");
+                            if (currentPacketPos < 0) {
+                                return;
+                            }
                             device.sendFirmwarePacket(packetList.get(currentPacketPos));
                         }
                     },50);
@@ -379,6 +387,9 @@ public class OTAUpgradeHelper implements BluetoothDeviceStateListener, Bluetooth
                         @Override
                         public void run() {
                             Log.e("startOTAFirmwareUpdate","1111111");
+                            if (currentPacketPos < 0) {
+                                return;
+                            }
                             device.sendFirmwarePacket(packetList.get(currentPacketPos));
                         }
                     },50);
