@@ -128,7 +128,7 @@ class RequestUrl {
          */
         const val EDIT_GROUP = "$URL_PREFIX/home/scenes/{sceneId}/groups/{groupId}"
         const val DELETE_DEVICE_FROM_GROUP = "$URL_PREFIX/home/scenes/{sceneId}/groups/{groupId}/remove/devices"
-        const val GROUP_DETAIL = "$URL_PREFIX//home/scenes/{sceneId}/groups/{groupId}"
+        const val GROUP_DETAIL = "$URL_PREFIX/home/scenes/{sceneId}/groups/{groupId}"
         const val DELETE_GROUP = "$URL_PREFIX/home/scenes/{sceneId}/groups/{groupId}"
         const val RESET_DEVICE_NAME = "$URL_PREFIX/home/scenes/{sceneId}/devices/{deviceCode}/rename" //分组设备重命名
 
