@@ -294,6 +294,9 @@ public class ControlLightPresetFragment extends BaseMvpFragment<SquareContract.S
 
             }
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             showToast(result.getErrorMessage());
         }
     }
