@@ -236,9 +236,8 @@ public class LightEffectLibActivity extends BaseMvpActivity<LightContract.LightP
 
 
     /**
-     * Sends a request for the current pageNo straight away and installs the listener again. When
-     * called from the refresh event it requests whatever page pageNo holds at that moment, not
-     * page 1.
+     * Sends a request for the current pageNo straight away and installs the listener again. The
+     * refresh event resets pageNo to 1 before calling it.
      */
     private void initRefresh(String dataType) {
         getMPresenter().getLightEffectList(pageNo, dataType, isDownloadEffect);
@@ -516,8 +515,9 @@ public class LightEffectLibActivity extends BaseMvpActivity<LightContract.LightP
         }
 
         if (resultData.getRecords() != null) {
-            llNoData.setVisibility(View.GONE);
-            recyclerView.setVisibility(View.VISIBLE);
+            boolean showEmpty = resultData.getRecords().isEmpty() && (pageNo <= 1 || lightEffectAdapter == null);
+            llNoData.setVisibility(showEmpty ? View.VISIBLE : View.GONE);
+            recyclerView.setVisibility(showEmpty ? View.GONE : View.VISIBLE);
             // The first response creates the adapter and adopts the response's own list as
             // recordsBeanList. Every later page changes that same list object in place, so the
             // adapter keeps seeing it.
@@ -591,8 +591,10 @@ public class LightEffectLibActivity extends BaseMvpActivity<LightContract.LightP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshListEvent event) {
         // Only events whose isRefresh is true reload the list.
-        if (event.isRefresh())
+        if (event.isRefresh()) {
+            pageNo = 1;
             initRefresh(dataType);
+        }
     }
 
     @Override
