@@ -339,7 +339,7 @@ public class LightPresetEffectLibFragment extends BaseMvpFragment<LightContract.
     }
 
     /**
-     * Reloads with the current dataType and pageNo, without resetting the page.
+     * Reloads the first page with the current dataType.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshListEvent event) {
@@ -349,8 +349,9 @@ public class LightPresetEffectLibFragment extends BaseMvpFragment<LightContract.
     }
 
     private void initRefresh(String dataType) {
-        // Fetches with whatever pageNo currently holds; only onRefresh resets it to 1. Each call
+        // Always fetches from page 1. Each call
         // installs a new listener bound to this call's dataType, replacing the previous one.
+        pageNo = 1;
         getMPresenter().getLightEffectList(pageNo, dataType, false);
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
