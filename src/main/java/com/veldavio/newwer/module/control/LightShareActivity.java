@@ -325,11 +325,17 @@ public class LightShareActivity extends BaseMvpActivity<LightContract.LightPrese
                         resp.setEffectType("PICTURE");
                         StringBuilder stringBuilder = new StringBuilder();
                         for (int i = 0; i < uploadResults.size(); i++) {
-                            stringBuilder.append(uploadResults.get(i).getOssUrl() + ";");
+                            if (uploadResults.get(i).getOssUrl() != null) {
+                                stringBuilder.append(uploadResults.get(i).getOssUrl() + ";");
+                            }
                         }
                         String urls = stringBuilder.toString();
                         if (urls.endsWith(";")) {
                             urls = urls.substring(0, urls.length() - 1);
+                        }
+                        if ("".equals(urls)) {
+                            showToast(getString(R.string.light_control_light_preset_img));
+                            return;
                         }
                         resp.setEffectUrl(urls);
                     } else { //共享灯效
@@ -392,6 +398,11 @@ public class LightShareActivity extends BaseMvpActivity<LightContract.LightPrese
                 // cover is a key frame at the very start. That frame is saved to a local file for
                 // upload.
                 Bitmap bitmap = media.getFrameAtTime(1, 2);
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 File file = UploadVideoUtils.saveImage(this, bitmap);
                 // The cover and the video are uploaded separately. coverUrl and videoUrl are each
                 // set only when their own callback returns. The local cover file is deleted once
@@ -405,7 +416,6 @@ public class LightShareActivity extends BaseMvpActivity<LightContract.LightPrese
 
                 File uploadFile = new File(realPath);
                 OSSKt.uploadSingleFile(this, upload, uploadFile, url -> {
-                    FileUtil.delAllFile(uploadFile.getAbsolutePath());
                     RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(15)).override(300, 300);
                     Glide.with(this).load(url).apply(options).into(gvtemImagev);
                     mImgPlay.setVisibility(View.VISIBLE);
@@ -435,7 +445,9 @@ public class LightShareActivity extends BaseMvpActivity<LightContract.LightPrese
     private void uploadShareImg() {
         List<File> files = new ArrayList<>();
         for (int i = 0; i < this.imagePathEntityList.size(); i++) {
-            files.add(new File(this.imagePathEntityList.get(i)));
+            if (!this.imagePathEntityList.get(i).startsWith("http")) {
+                files.add(new File(this.imagePathEntityList.get(i)));
+            }
         }
         Upload upload = new Upload();
         upload.setAccessKeyId(accessKeyId);
@@ -443,8 +455,8 @@ public class LightShareActivity extends BaseMvpActivity<LightContract.LightPrese
         upload.setBucket(bucketName);
         upload.setRegion(endpoint);
         upload.setStsToken(stsToken);
-        // Builds a file for every path in imagePathEntityList, not only the new pick.
-        // uploadResults is replaced by the returned list.
+        // Builds a file for every local path in imagePathEntityList (server URLs starting with
+        // "http" are skipped), not only the new pick. uploadResults is replaced by the returned list.
         this.uploadResults = OSSKt.uploadMultipleFile(this, upload, files);
     }
 
