@@ -201,7 +201,7 @@ public class RespLightEffectDetail implements Parcelable {
 
 
     public int getCycleNum() {
-        return cycleNum;
+        return cycleNum == null ? 0 : cycleNum;
     }
 
     /**
