@@ -87,6 +87,8 @@ class CameraColorPickerFragment :
     private var latestShowHSVParamTime = 0L
     private var saturation = 0
     private var hue = 0
+    private var currentHue = 0
+    private var currentSaturation = 0
 
     private var isGroup = false
     private var deviceMac = ""
@@ -156,7 +158,7 @@ class CameraColorPickerFragment :
         }
         initListener()
         if (isGroup) {
-            switchPowerSwitch(DataPreferences.getDeviceSwicth())
+            switchPowerSwitch(DataPreferences.getGroupSwicth())
         } else {
             switchPowerSwitch(DataPreferences.getDeviceSwicth())
         }
@@ -291,7 +293,8 @@ class CameraColorPickerFragment :
                                 deviceLightControlSettings!!.getSettings() as ColorPickerParam
                             // The DAO callback may arrive off the main thread, so view updates are
                             // moved onto it.
-                            requireActivity().runOnUiThread {
+                            activity?.runOnUiThread {
+                                if (view == null) return@runOnUiThread
                                 colorPickerParam!!.let {
                                     rsbBrightness.setProgress(
                                         it.brightness.toFloat(),
@@ -572,8 +575,8 @@ class CameraColorPickerFragment :
     }
 
     /**
-     * This is the brightness sent with hue and saturation changes. It is updated only by user
-     * drags.
+     * This is the brightness sent with hue and saturation changes. It is updated by user drags
+     * and when a saved effect is applied.
      */
     var brightnessValue = 50
     private fun initBrightnessListener() {
@@ -593,7 +596,7 @@ class CameraColorPickerFragment :
 
                     // The swatch is drawn at value 1, so brightness changes do not alter its
                     // colour.
-                    cmdSender.sendData(hue, saturation, leftValue.toInt())
+                    cmdSender.sendData(currentHue, currentSaturation, leftValue.toInt())
                     vPickColor.setBackgroundColor(
                         Color.HSVToColor(
                             floatArrayOf(
@@ -635,7 +638,8 @@ class CameraColorPickerFragment :
                     }
                     tvBigHue.text = "H:$mHue°"
                     tvHue1.text = "$mHue°"
-                    cmdSender.sendData(mHue, saturation, brightnessValue)
+                    currentHue = mHue
+                    cmdSender.sendData(mHue, currentSaturation, brightnessValue)
                     vPickColor.setBackgroundColor(
                         Color.HSVToColor(
                             floatArrayOf(
@@ -666,7 +670,7 @@ class CameraColorPickerFragment :
             ) {
                 if (isFromUser) {
                     // The saturation bar holds the saturation itself, within 10 of the picked one
-                    // (processPickColor sets its range). Only the base hue is sent with it.
+                    // (processPickColor sets its range). The hue currently set is sent with it.
                     var mSaturation = leftValue.toInt()
                     if (mSaturation > 100) {
                         mSaturation -= 100
@@ -675,7 +679,8 @@ class CameraColorPickerFragment :
                     }
                     tvBigSaturation.text = "S:$mSaturation%"
                     tvSaturation1.text = "$mSaturation%"
-                    cmdSender.sendData(hue, mSaturation, brightnessValue)
+                    currentSaturation = mSaturation
+                    cmdSender.sendData(currentHue, mSaturation, brightnessValue)
                     vPickColor.setBackgroundColor(
                         Color.HSVToColor(
                             floatArrayOf(
@@ -721,6 +726,7 @@ class CameraColorPickerFragment :
     private fun saveDeviceLightParam(deviceMac: String, hue: Int, saturation: Int, brightness: Int) {
         // One shared deviceLightParam instance is overwritten for each mac before it is saved, so
         // in a group every member gets the same values.
+        if (deviceLightParam == null) return
         deviceLightParam!!.deviceMac = deviceMac
         deviceLightParam!!.currentMode = "HSI"
         deviceLightParam!!.brightness = brightness
@@ -793,6 +799,8 @@ class CameraColorPickerFragment :
 
         hue = newHue
         saturation = newSaturation
+        currentHue = newHue
+        currentSaturation = newSaturation
     }
 
     /**
@@ -948,7 +956,7 @@ class CameraColorPickerFragment :
 
     /**
      * The result must carry brightness, hue and saturation, because a null one throws. Hue and
-     * saturation are applied directly to the offset bars.
+     * saturation become the base values, the hue offset restarts at 0, and the effect is sent.
      */
     override fun onGetLightEffectDetailResult(resultData: RespLightEffectDetail?) {
         if (resultData != null) {
@@ -956,8 +964,15 @@ class CameraColorPickerFragment :
             val hue = resultData.hue
             val saturation = resultData.saturation
             rsbBrightness.setProgress(brightness!!.toFloat())
-            rsbHue.setProgress(hue!!.toFloat())
+            rsbHue.setProgress(0f)
             rsbSaturation.setProgress(saturation!!.toFloat())
+            brightnessValue = brightness.toFloat().roundToInt()
+            this.hue = hue!!.toFloat().roundToInt()
+            this.saturation = saturation.toFloat().roundToInt()
+            currentHue = this.hue
+            currentSaturation = this.saturation
+            tvBrightness.text = "$brightnessValue%"
+            cmdSender.sendData(this.hue, this.saturation, brightnessValue)
         }
     }
 
