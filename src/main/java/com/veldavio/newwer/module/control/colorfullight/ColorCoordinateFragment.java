@@ -423,6 +423,8 @@ public class ColorCoordinateFragment extends BaseMvpFragment<LightContract.Light
      * MAC before each save.
      */
     private void saveDeviceLightParam(String mac, int hue, int sat, int brightness) {
+        // Nothing is stored until restoreDeviceLightControlSettings has loaded the parameters.
+        if (deviceLightParam == null) return;
         deviceLightParam.setDeviceMac(mac);
         deviceLightParam.setCurrentMode("HSI");
         deviceLightParam.setHsiParam(new HSIParam(hue, sat, brightness));
