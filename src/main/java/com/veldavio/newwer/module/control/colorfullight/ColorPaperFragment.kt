@@ -135,7 +135,8 @@ class ColorPaperFragment : BaseMvpFragment<LightContract.LightPresenter>(), View
                             colorPaperParam = deviceLightControlSettings!!.getSettings() as ColorPaperParam
                             // The DB callback thread is not tied to the UI, so the seek bars are
                             // updated through runOnUiThread.
-                            requireActivity().runOnUiThread {
+                            activity?.runOnUiThread {
+                                if (view == null) return@runOnUiThread
                                 seekBarBrightness.setProgress(
                                     colorPaperParam!!.brightness.toFloat(),
                                     false
