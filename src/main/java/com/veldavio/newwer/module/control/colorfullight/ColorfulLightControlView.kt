@@ -94,26 +94,26 @@ class ColorfulLightControlView : LinearLayout {
         // extend it or selecting its tab throws.
         tabLayout1.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                when (tab.position) {
+                when (if (isRgb1) tab.position + 1 else tab.position) {
                     0 -> {
                         EventBus.getDefault().post(TutorialTypeEvent2("COLOR_PAPER"))
-                        (fragmentList[0] as LazyLoadFragment).onShow()
+                        (fragmentList[tab.position] as LazyLoadFragment).onShow()
                     }
                     1 -> {
                         EventBus.getDefault().post(TutorialTypeEvent2("HIS"))
-                        (fragmentList[1] as LazyLoadFragment).onShow()
+                        (fragmentList[tab.position] as LazyLoadFragment).onShow()
                     }
                     2 -> {
                         EventBus.getDefault().post(TutorialTypeEvent2("RGB"))
-                        (fragmentList[2] as LazyLoadFragment).onShow()
+                        (fragmentList[tab.position] as LazyLoadFragment).onShow()
                     }
                     3 -> {
                         EventBus.getDefault().post(TutorialTypeEvent2("COLOR_COORDINATE"))
-                        (fragmentList[3] as LazyLoadFragment).onShow()
+                        (fragmentList[tab.position] as LazyLoadFragment).onShow()
                     }
                     4 -> {
                         EventBus.getDefault().post(TutorialTypeEvent2("PICKER"))
-                        (fragmentList[4] as LazyLoadFragment).onShow()
+                        (fragmentList[tab.position] as LazyLoadFragment).onShow()
                     }
                 }
             }
@@ -158,7 +158,7 @@ class ColorfulLightControlView : LinearLayout {
         // Through setupWithViewPager, changing the page also selects the linked tab and fires
         // onTabSelected.
         vpContent1.currentItem = index
-        tabLayout1.scrollTo(0, index)
+        tabLayout1.setScrollPosition(index, 0f, true)
     }
 
     /**
