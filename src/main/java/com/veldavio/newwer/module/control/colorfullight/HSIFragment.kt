@@ -292,7 +292,7 @@ class HSIFragment : BaseMvpFragment<LightContract.LightPresenter>(), View.OnClic
         initListener()
 
         if (isGroup) {
-            val groupSwicth: Boolean = DataPreferences.getDeviceSwicth()
+            val groupSwicth: Boolean = DataPreferences.getGroupSwicth()
             switchPowerSwitch(groupSwicth)
         } else {
             Log.e("hsif", "isVisibleToUser--------init------->" + DataPreferences.getDeviceSwicth())
@@ -489,15 +489,17 @@ class HSIFragment : BaseMvpFragment<LightContract.LightPresenter>(), View.OnClic
         requireView().findViewById<View>(R.id.clContainer).setOnDragListener { v, event ->
             when (event.action) {
                 DragEvent.ACTION_DRAG_ENTERED -> {}
-                // A drop that lands on the container and not on a slot removes the dragged colour.
-                // Its place is filled by an empty item with the same index.
+                // A drop that lands on the container and not on a slot removes the dragged slot
+                // colour. Its place is filled by an empty item with the same index.
                 DragEvent.ACTION_DROP -> {
                     if (!isInView) {
                         val dragView = event.localState as View
                         val parent = dragView.parent as ViewGroup
                         val dragIndex = (dragView.tag as String).toInt()
-                        parent.removeView(dragView)
-                        parent.addView(createEmptyColorItem(dragIndex))
+                        if (dragIndex != 0) {
+                            parent.removeView(dragView)
+                            parent.addView(createEmptyColorItem(dragIndex))
+                        }
                     }
                 }
             }
