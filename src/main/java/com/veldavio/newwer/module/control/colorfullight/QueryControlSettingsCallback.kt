@@ -21,9 +21,9 @@ class QueryControlSettingsCallback(
                 DeviceLightControlSettingsUtil.getHSIDefaultSettings(deviceMac)
         }
         fragment.hsiParam = fragment.deviceLightControlSettings!!.getSettings() as ColorFulHSIParam
-        // The seek bars are updated on the UI thread. requireActivity throws if the fragment is no
+        // The seek bars are updated on the UI thread. The restore is skipped if the fragment is no
         // longer attached.
-        fragment.requireActivity().runOnUiThread(RestoreSettingsUiRunnable(fragment))
+        fragment.activity?.runOnUiThread(RestoreSettingsUiRunnable(fragment))
     }
 
 }
