@@ -517,6 +517,9 @@ public class RGBFragment extends BaseMvpFragment<LightContract.LightPresenter> i
 
 
     private void saveDeviceLightParam(String mac, int h, int s, int v) {
+        if (deviceLightParam == null) {
+            return;
+        }
         deviceLightParam.setDeviceMac(mac);
         deviceLightParam.setCurrentMode("HSI");
         deviceLightParam.setHsiParam(new HSIParam(h, s, v));
