@@ -110,7 +110,10 @@ public class SelectColorPaperFragment extends LazyLoadFragment {
             tabColorList = ColorDatabase.getInstance(getContext()).getList(index1, tag, pos);
         }
         // A fresh adapter replaces the old one rather than updating it in place.
+        SelectColorPaperAdapter oldAdapter = selectColorPaperAdapter;
         selectColorPaperAdapter = new SelectColorPaperAdapter(tabColorList);
+        selectColorPaperAdapter.addChildClickViewIds(R.id.llContainer);
+        selectColorPaperAdapter.setOnItemChildClickListener(oldAdapter.getOnItemChildClickListener());
         recyclerView.setAdapter(selectColorPaperAdapter);
     }
 
