@@ -23,7 +23,8 @@ class DeviceLightSettingsCallback(
         }
         // The stored settings are assumed to be a LightEffectParam.
         fragment.lightEffectParam = fragment.deviceLightControlSettings!!.getSettings() as LightEffectParam?
-        fragment.requireActivity().runOnUiThread {
+        fragment.activity?.runOnUiThread {
+            if (!fragment.isAdded || fragment.view == null) return@runOnUiThread
             //恢复UI
             val lightEffectParam = fragment.lightEffectParam!!
             // pos is computed once and reused for the effect list, the scroll and the adapter
