@@ -217,15 +217,15 @@ public class LightEffectPickupFragment extends BaseMvpFragment<LightContract.Lig
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // "device_picker_effect" holds the index of the slot last started with the start
                 // button, or -1. Tapping that slot starts it again; tapping any other slot pauses.
-                // selectEffectPos is updated only after the command, so both commands carry the
-                // previously selected slot number.
+                // Both commands carry the tapped slot number; selectEffectPos is updated after
+                // the command.
                 if (App.application.mmkv.getInt("device_picker_effect", -1) == position) {//播放
                     mImgStartSet.setImageResource(R.mipmap.zantin2);
                     tvStartSet.setText(getString(R.string.light_control_pause));
                     llStart.setTag("stop");
-                    Timber.e("start effect: seqNum:" + (selectEffectPos + 1) + ", brightness:" + brightness + ", speed:" + speed + ", mix:" + mix + ", direction:" + direction + ", isLoop:" + isLoop);
+                    Timber.e("start effect: seqNum:" + (position + 1) + ", brightness:" + brightness + ", speed:" + speed + ", mix:" + mix + ", direction:" + direction + ", isLoop:" + isLoop);
                     if (device != null && device.isConnected()) {
-                        device.startLightEffectPickForLocal(deviceMac, selectEffectPos + 1, brightness, speed, mix, direction, isLoop);
+                        device.startLightEffectPickForLocal(deviceMac, position + 1, brightness, speed, mix, direction, isLoop);
                     } else {
                         connectDevice(deviceMac);
                     }
@@ -233,9 +233,9 @@ public class LightEffectPickupFragment extends BaseMvpFragment<LightContract.Lig
                     mImgStartSet.setImageResource(R.mipmap.kaishi2);
                     tvStartSet.setText(getString(R.string.light_control_start));
                     llStart.setTag("play");
-                    Timber.e("pause effect: seqNum:" + (selectEffectPos + 1) + ", brightness:" + brightness + ", speed:" + speed + ", mix:" + mix + ", direction:" + direction + ", isLoop:" + isLoop);
+                    Timber.e("pause effect: seqNum:" + (position + 1) + ", brightness:" + brightness + ", speed:" + speed + ", mix:" + mix + ", direction:" + direction + ", isLoop:" + isLoop);
                     if (device != null && device.isConnected()) {
-                        device.pauseLightEffectPickForLocal(deviceMac, selectEffectPos + 1, brightness, speed, mix, direction, isLoop);
+                        device.pauseLightEffectPickForLocal(deviceMac, position + 1, brightness, speed, mix, direction, isLoop);
                     } else {
                         connectDevice(deviceMac);
 
@@ -317,15 +317,15 @@ public class LightEffectPickupFragment extends BaseMvpFragment<LightContract.Lig
         //卡片悬浮框
         if (tipsPickerDialog == null) {
             tipsPickerDialog = new CommonCenterPickerDialog(getContext());
-            if (isSuccess) {
-                tipsPickerDialog.isShowRed(false);
-                tipsPickerDialog.setBack(R.mipmap.chengong_icon);
-                tipsPickerDialog.setContent(getString(R.string.light_effect_download_success));
-            } else {
-                tipsPickerDialog.isShowRed(true);
-                tipsPickerDialog.setBack(R.mipmap.shibai_icon);
-                tipsPickerDialog.setContent(getString(R.string.light_effect_download_fail));
-            }
+        }
+        if (isSuccess) {
+            tipsPickerDialog.isShowRed(false);
+            tipsPickerDialog.setBack(R.mipmap.chengong_icon);
+            tipsPickerDialog.setContent(getString(R.string.light_effect_download_success));
+        } else {
+            tipsPickerDialog.isShowRed(true);
+            tipsPickerDialog.setBack(R.mipmap.shibai_icon);
+            tipsPickerDialog.setContent(getString(R.string.light_effect_download_fail));
         }
         if (!tipsPickerDialog.isShow()) {
             new XPopup.Builder(getContext())
@@ -785,7 +785,7 @@ public class LightEffectPickupFragment extends BaseMvpFragment<LightContract.Lig
 
     /**
      * Recorded effects get a default name from their length, for example "Effect-12s". A recording
-     * of 0 s cannot be saved. Settings effects use the fixed name "Effect-SetUp".
+     * of 0 s cannot be saved. Settings effects get the default name "Effect-SetUp".
      */
     private void showSaveDialog() {
         boolean settingVisible = llSetting.getVisibility() == View.VISIBLE;
@@ -808,7 +808,7 @@ public class LightEffectPickupFragment extends BaseMvpFragment<LightContract.Lig
             @Override
             public void onConfirm(String content) {
                 if (settingVisible) {
-                    saveLightEffectSetting(name);
+                    saveLightEffectSetting(content);
                 } else {
                     saveLightEffect(content);
                 }
