@@ -994,6 +994,7 @@ class LightEffectPickupView : ConstraintLayout, View.OnClickListener,
     private fun reset() {
         // Returns to the idle state, restores the controls, zeroes the offsets and discards all
         // samples.
+        stopPlay()
         curLightPickState = LIGHT_PICK_STATE_NORMAL
         ViewUtil.setVisible(findViewById<RoundTextView>(R.id.tvLive))
         camera?.startPreview()
