@@ -1791,9 +1791,9 @@ class SystemFragment :
             6 -> {
                 dialog.setContent("E-${list[pos].name}-${view!!.findViewById<SeekBar>(R.id.seekBarBrightnessSys).singleProgress.toInt()}%-${view!!.findViewById<SeekBar>(R.id.seekBarHue).singleProgress.toInt()}°")
                 effect.brightness = view!!.findViewById<SeekBar>(R.id.seekBarBrightnessSys).singleProgress.toInt()
-                effect.colorTemperature = view!!.findViewById<SeekBar>(R.id.seekBarColorTemp).singleProgress.toInt().toString()
+                effect.hue = view!!.findViewById<SeekBar>(R.id.seekBarHue).singleProgress.toInt().toString()
                 effect.frequency = view!!.findViewById<SeekBar>(R.id.seekBarFrequency).singleProgress.toInt()
-                effect.gm = view!!.findViewById<SeekBar>(R.id.seekBarGm).singleProgress.toInt()
+                effect.saturation = view!!.findViewById<SeekBar>(R.id.seekBarSaturation2).singleProgress.toInt().toString()
             }
             7 -> {
                 dialog.setContent("E-${list[pos].name}-${view!!.findViewById<SeekBar>(R.id.seekBarBrightnessSys).singleProgress.toInt()}%-${view!!.findViewById<SeekBar>(R.id.seekBarColorTemp).singleProgress.toInt()}K")
@@ -1822,7 +1822,10 @@ class SystemFragment :
                 // numbers.
                 effect.intensity =
                     view!!.findViewById<SeekBar>(R.id.seekBarBrightness2).rangeProgress[0].toString() + "-" + view!!.findViewById<SeekBar>(R.id.seekBarBrightness2).rangeProgress[1].toString()
+                effect.colorTemperature = view!!.findViewById<SeekBar>(R.id.seekBarColorTemp).singleProgress.toInt().toString()
                 effect.frequency = view!!.findViewById<SeekBar>(R.id.seekBarFrequency).singleProgress.toInt()
+                effect.gm = view!!.findViewById<SeekBar>(R.id.seekBarGm).singleProgress.toInt()
+                effect.ember = view!!.findViewById<SeekBar>(R.id.seekBarEmber).singleProgress.toInt()
             }
             11 -> {
                 // Hue is a range here, from seekBarHue2. The label shows its upper bound in
@@ -2431,14 +2434,14 @@ class SystemFragment :
         view!!.findViewById<SeekBar>(R.id.seekBarBrightnessSys).setProgress(brightNess)
         view!!.findViewById<SeekBar>(R.id.seekBarHue).setProgress(hue)
         view!!.findViewById<SeekBar>(R.id.seekBarFrequency).setProgress(frequency)
-        view!!.findViewById<SeekBar>(R.id.seekBarSaturation).setProgress(saturation)
+        view!!.findViewById<SeekBar>(R.id.seekBarSaturation2).setProgress(saturation)
     }
 
     private fun resetColorPulseSceneParam(brightNess: Float, hue: Float, frequency: Float, saturation: Float) {
         view!!.findViewById<SeekBar>(R.id.seekBarBrightnessSys).setProgress(brightNess)
         view!!.findViewById<SeekBar>(R.id.seekBarHue).setProgress(hue)
         view!!.findViewById<SeekBar>(R.id.seekBarFrequency).setProgress(frequency)
-        view!!.findViewById<SeekBar>(R.id.seekBarSaturation).setProgress(saturation)
+        view!!.findViewById<SeekBar>(R.id.seekBarSaturation2).setProgress(saturation)
     }
 
     private fun resetPatrolWagon(brightNess: Float, frequency: Float, colorama: String) {
