@@ -293,10 +293,10 @@ class ColorTemperatureFilmFragment : BaseMvpFragment<LightContract.LightPresente
                 bundle
             )
         }
-        // Both branches read the device switch state here. onShow reads the group state for
-        // groups.
+        // Groups read the group switch state here, single devices the device switch state.
+        // onShow reads the group state for groups.
         if (isGroup) {
-            val groupSwicth: Boolean = DataPreferences.getDeviceSwicth()
+            val groupSwicth: Boolean = DataPreferences.getGroupSwicth()
             switchPowerSwitch(groupSwicth)
         } else {
             val deviceSwicth: Boolean = DataPreferences.getDeviceSwicth()
@@ -414,7 +414,7 @@ class ColorTemperatureFilmFragment : BaseMvpFragment<LightContract.LightPresente
                                 // inside a database callback. The restored values are then sent
                                 // through cmdSender. Outside demo mode that writes them back to
                                 // the database again.
-                                requireActivity().runOnUiThread {
+                                activity?.runOnUiThread {
                                     sbBrightness.setProgress(colorTemperatureFilmParam?.brightness!!, false)
                                     tvBrightness1.text = "${colorTemperatureFilmParam?.brightness}%"
                                     // Both local level lists hold the same level keys in the same
@@ -424,12 +424,14 @@ class ColorTemperatureFilmFragment : BaseMvpFragment<LightContract.LightPresente
                                     pos = getPositionByLevel(colorTemperatureFilmParam!!.lightLevel)
                                     if (colorTemperatureFilmParam?.lightType!!.contentEquals("TUNGSTEN_LAMP")) {
                                         isTungstenLamp=true
+                                        lightType = "TUNGSTEN_LAMP"
                                         initLampData(isTungstenLamp)
                                         tvTungstenLamp.select()
                                         tvDysprosiumLamp.unSelect()
                                         cctData.element = COLOR_TEMPER_FILM_LIGHT_TUNGSTEN_LEVELS[pos]
                                     } else {
                                         isTungstenLamp=false
+                                        lightType = "DYSPROSIUM_LAMP"
                                         initLampData(isTungstenLamp)
                                         tvDysprosiumLamp.select()
                                         tvTungstenLamp.unSelect()
@@ -496,6 +498,7 @@ class ColorTemperatureFilmFragment : BaseMvpFragment<LightContract.LightPresente
         colorTemperature: Int,
         gm: Int
     ) {
+        if (deviceLightParam == null) return
         deviceLightParam!!.setDeviceMac(deviceMac)
         deviceLightParam!!.setCurrentMode("CCT")
         deviceLightParam!!.setBrightness(brightness)
