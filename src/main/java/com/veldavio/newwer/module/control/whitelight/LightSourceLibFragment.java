@@ -462,11 +462,11 @@ public class LightSourceLibFragment extends BaseMvpFragment<LightContract.LightP
             public void onProgressChanged(float leftValue, float rightValue, boolean isFromUser) {
                 int leftOffset = (int) leftValue;
                 if (leftOffset % 100 != 0) {
-                    leftOffset = Math.round(leftOffset / 100) * 100;
+                    leftOffset = Math.round(leftOffset / 100f) * 100;
                 }
                 tvColorTemp.setText(leftOffset + "K");
                 cmdSender.sendData((int) seekBarLight.getSingleProgress(),
-                        (int) seekBarColorTemp.getSingleProgress() / 100, (int) seekBarGreen.getSingleProgress() + 50);
+                        Math.round(seekBarColorTemp.getSingleProgress() / 100f), (int) seekBarGreen.getSingleProgress() + 50);
             }
         });
         seekBarLight.setProgressListener(new SeekBar.ProgressListener() {
@@ -474,7 +474,7 @@ public class LightSourceLibFragment extends BaseMvpFragment<LightContract.LightP
             public void onProgressChanged(float leftValue, float rightValue, boolean isFromUser) {
                 tvLight.setText((int) leftValue + "%");
                 cmdSender.sendData((int) seekBarLight.getSingleProgress(),
-                        (int) seekBarColorTemp.getSingleProgress() / 100, (int) seekBarGreen.getSingleProgress() + 50);
+                        Math.round(seekBarColorTemp.getSingleProgress() / 100f), (int) seekBarGreen.getSingleProgress() + 50);
             }
         });
         seekBarGreen.setProgressListener(new SeekBar.ProgressListener() {
@@ -482,7 +482,7 @@ public class LightSourceLibFragment extends BaseMvpFragment<LightContract.LightP
             public void onProgressChanged(float leftValue, float rightValue, boolean isFromUser) {
                 tvGreen.setText(Math.round(leftValue) + "");
                 cmdSender.sendData((int) seekBarLight.getSingleProgress(),
-                        (int) seekBarColorTemp.getSingleProgress() / 100, (int) seekBarGreen.getSingleProgress() + 50);
+                        Math.round(seekBarColorTemp.getSingleProgress() / 100f), (int) seekBarGreen.getSingleProgress() + 50);
             }
         });
     }
@@ -520,10 +520,13 @@ public class LightSourceLibFragment extends BaseMvpFragment<LightContract.LightP
 
 
     /**
-     * Reuses the single deviceLightParam object and overwrites its MAC on each call. It needs
-     * restoreDeviceLightControlSettings to have set that object first.
+     * Reuses the single deviceLightParam object and overwrites its MAC on each call. Before
+     * restoreDeviceLightControlSettings has set that object, nothing is stored.
      */
     private void saveDeviceLightParam(String deviceMac, int brightness, int temperature, int gm) {
+        if (deviceLightParam == null) {
+            return;
+        }
         deviceLightParam.setDeviceMac(deviceMac);
         deviceLightParam.setCurrentMode("CCT");
         deviceLightParam.setBrightness(brightness);
@@ -600,7 +603,7 @@ public class LightSourceLibFragment extends BaseMvpFragment<LightContract.LightP
 
     private void showFavouriteDialog() {
         // The light source type is captured when the dialog opens, not when it is confirmed.
-        lightSourceType = lightSourceLibBeanList.get(pos).getType();
+        lightSourceType = lightSourceLibBeanList.isEmpty() ? null : lightSourceLibBeanList.get(pos).getType();
         CommonSingleInputDialog dialog = new CommonSingleInputDialog(getContext());
         dialog.setTitle(getString(R.string.light_control_favourite_set_name));
         // The suggested name is built from the label texts, for example "CCT-50%-5600K".
@@ -616,7 +619,7 @@ public class LightSourceLibFragment extends BaseMvpFragment<LightContract.LightP
                 req.setLightSourceType(lightSourceType);
                 int round = (int) seekBarColorTemp.getSingleProgress();
                 if (round % 100 != 0) {
-                    round = Math.round(round / 100) * 100;
+                    round = Math.round(round / 100f) * 100;
                 }
                 req.setColorTemperature(round + "");
                 // Chromaticity is saved as the raw slider value, without the +50 shift used in
