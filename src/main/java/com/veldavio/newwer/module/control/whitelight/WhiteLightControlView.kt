@@ -150,7 +150,7 @@ class WhiteLightControlView : LinearLayout {
      */
     fun selectTab(index: Int) {
         vpContent.currentItem = index
-        tabLayout.scrollTo(0, index)
+        tabLayout.setScrollPosition(index, 0f, true)
     }
 
     /**
