@@ -104,8 +104,11 @@ public class LightCalculatorContract {
                                 Log.e("saveLightCalculator", "saveLightCalculator---->" + respMenuMainBaseResult.getResultData());
                                 // Writes the server's result data, as a string, into the record
                                 // under the same local id. This ties the local record to the
-                                // server copy without creating a second row.
-                                CalculatorDateUnit.saveNativeDate(id, respMenuMainBaseResult.getResultData() + "", entity);
+                                // server copy without creating a second row. Only a true status
+                                // is written; otherwise the record stays new, for the next sync.
+                                if (respMenuMainBaseResult.isResultStatus()) {
+                                    CalculatorDateUnit.saveNativeDate(id, respMenuMainBaseResult.getResultData() + "", entity);
+                                }
 
                                 mView.onGetErrorCode(respMenuMainBaseResult.getErrorCode());
                             }
@@ -175,9 +178,11 @@ public class LightCalculatorContract {
                             @Override
                             public void accept(BaseResult<RespLightCalculator> respMenuMainBaseResult) throws Exception {
                                 mView.onGetErrorCode(respMenuMainBaseResult.getErrorCode());
-                                // Here the mark is reset on any reply, whatever its result status.
-                                // renameNumCalculator resets it only when the status is true.
-                                CalculatorDateUnit.reNameNativeDate(calculatorId + "", calculatorRename, AppConstant.IS_UPDATE_DEFASULT);
+                                // The mark is reset only when the status is true, as in
+                                // renameNumCalculator.
+                                if (respMenuMainBaseResult.getResultStatus()) {
+                                    CalculatorDateUnit.reNameNativeDate(calculatorId + "", calculatorRename, AppConstant.IS_UPDATE_DEFASULT);
+                                }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -249,10 +254,11 @@ public class LightCalculatorContract {
                                     @Override
                                     public void accept(BaseResult<RespLightCalculator> respMenuMainBaseResult) throws Exception {
                                         mView.onGetErrorCode(respMenuMainBaseResult.getErrorCode());
-                                        // The local row is removed only after the server answers,
-                                        // whatever the result status. After an error it stays
-                                        // marked deleted.
-                                        CalculatorDateUnit.deleteNumberTemperDateById(calculatorId + "");
+                                        // The local row is removed only after the server answers
+                                        // with a true status. Otherwise it stays marked deleted.
+                                        if (respMenuMainBaseResult.getResultStatus()) {
+                                            CalculatorDateUnit.deleteNumberTemperDateById(calculatorId + "");
+                                        }
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
@@ -292,8 +298,10 @@ public class LightCalculatorContract {
                             public void accept(RespLightCalculator respMenuMainBaseResult) throws Exception {
                                 Log.e("saveNumCalculator", "saveNumCalculator---->" + respMenuMainBaseResult.getResultData());
                                 // Links the local record to the server result under the same local
-                                // id. Upload errors are ignored, as in saveLightCalculator.
-                                NumberTemperDateUnit.saveNativeDate(id, respMenuMainBaseResult.getResultData() + "", bean);
+                                // id, only on a true status, as in saveLightCalculator.
+                                if (respMenuMainBaseResult.isResultStatus()) {
+                                    NumberTemperDateUnit.saveNativeDate(id, respMenuMainBaseResult.getResultData() + "", bean);
+                                }
 
                             }
                         }, new Consumer<Throwable>() {
@@ -429,9 +437,11 @@ public class LightCalculatorContract {
                                     @Override
                                     public void accept(BaseResult<RespLightCalculator> respMenuMainBaseResult) throws Exception {
                                         mView.onGetErrorCode(respMenuMainBaseResult.getErrorCode());
-                                        // Removed locally on any server reply. After an error the
-                                        // row stays marked IS_DELETE_DATE.
-                                        NumberTemperDateUnit.deleteNumberTemperDateById(calculatorId + "");
+                                        // Removed locally on a true status. Otherwise the row stays
+                                        // marked IS_DELETE_DATE.
+                                        if (respMenuMainBaseResult.getResultStatus()) {
+                                            NumberTemperDateUnit.deleteNumberTemperDateById(calculatorId + "");
+                                        }
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
