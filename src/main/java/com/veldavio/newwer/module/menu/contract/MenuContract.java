@@ -744,10 +744,11 @@ public class MenuContract {
 
                             }
                         }, new Consumer<Throwable>() {
-                            // Failures are only logged; the view gets no callback.
+                            // Failures are logged and reported to the view as (true, false).
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 Log.e("TAG", "getSceneList---?Throwable");
+                                mView.onSynchronizeResult(true, false);
                             }
                         });
             } else {
@@ -823,14 +824,15 @@ public class MenuContract {
                                     }
                                     mView.onSynchronizeResult(true, true);
                                 } else {
-                                    // A server-reported failure gives (true, false). A thrown
-                                    // error produces no callback.
+                                    // A server-reported failure or a thrown error gives
+                                    // (true, false).
                                     mView.onSynchronizeResult(true, false);
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                mView.onSynchronizeResult(true, false);
                             }
                         });
             } else {
@@ -984,12 +986,13 @@ public class MenuContract {
                             public void accept(RespLightCalculator t) throws Exception {
                                 mView.onGetErrorCode(t.getErrorCode());
                                 Log.e("saveLightCalculator", "saveLightCalculator---->" + t.getResultData());
-                                // The success counter and the local write happen on any response,
-                                // whatever its status. t.getResultData() + "" turns a null result
+                                // The success counter and the local write follow only a true
+                                // status. t.getResultData() + "" turns a null result
                                 // into the text "null".
-                                AppConstant.SYNCHRONIZE_CALUCATOR_SUCCESS_NUM++;
-                                CalculatorDateUnit.saveNativeDate(oldId, t.getResultData() + "", localNumberTemper);
-                                mView.onGetErrorCode(t.getErrorCode());
+                                if (t.isResultStatus()) {
+                                    AppConstant.SYNCHRONIZE_CALUCATOR_SUCCESS_NUM++;
+                                    CalculatorDateUnit.saveNativeDate(oldId, t.getResultData() + "", localNumberTemper);
+                                }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -1009,11 +1012,12 @@ public class MenuContract {
                             @Override
                             public void accept(BaseResult<RespLightCalculator> t) throws Exception {
                                 mView.onGetErrorCode(t.getErrorCode());
-                                // Counted and written back locally on any response, whatever its
-                                // status. Only a thrown error leaves the counter unchanged and
-                                // goes to onError.
-                                AppConstant.SYNCHRONIZE_CALUCATOR_SUCCESS_NUM++;
-                                CalculatorDateUnit.reNameNativeDate(id + "", reqLightCalculatorRename, AppConstant.IS_UPDATE_DEFASULT);
+                                // Counted and written back locally only when the status is true.
+                                // A thrown error leaves the counter unchanged and goes to onError.
+                                if (t.getResultStatus()) {
+                                    AppConstant.SYNCHRONIZE_CALUCATOR_SUCCESS_NUM++;
+                                    CalculatorDateUnit.reNameNativeDate(id + "", reqLightCalculatorRename, AppConstant.IS_UPDATE_DEFASULT);
+                                }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -1034,10 +1038,12 @@ public class MenuContract {
                             @Override
                             public void accept(BaseResult<RespLightCalculator> t) throws Exception {
                                 mView.onGetErrorCode(t.getErrorCode());
-                                // Counted, and the local row removed, on any response, whatever
-                                // its status.
-                                AppConstant.SYNCHRONIZE_CALUCATOR_SUCCESS_NUM++;
-                                CalculatorDateUnit.deleteNumberTemperDateById(id + "");
+                                // Counted, and the local row removed, only when the status is
+                                // true.
+                                if (t.getResultStatus()) {
+                                    AppConstant.SYNCHRONIZE_CALUCATOR_SUCCESS_NUM++;
+                                    CalculatorDateUnit.deleteNumberTemperDateById(id + "");
+                                }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -1084,10 +1090,12 @@ public class MenuContract {
                             public void accept(RespLightCalculator t) throws Exception {
                                 mView.onGetErrorCode(t.getErrorCode());
                                 Log.e("saveNumCalculator", "saveNumCalculator---->" + t.getResultData());
-                                // Counted and stored on any response. The returned id is passed as
-                                // text together with oldId.
-                                AppConstant.SYNCHRONIZE_NUMCALUCATOR_SUCCESS_NUM++;
-                                NumberTemperDateUnit.saveNativeDate(oldId, t.getResultData() + "", localNumberTemper);
+                                // Counted and stored only when the status is true. The returned id
+                                // is passed as text together with oldId.
+                                if (t.isResultStatus()) {
+                                    AppConstant.SYNCHRONIZE_NUMCALUCATOR_SUCCESS_NUM++;
+                                    NumberTemperDateUnit.saveNativeDate(oldId, t.getResultData() + "", localNumberTemper);
+                                }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -1107,10 +1115,10 @@ public class MenuContract {
                             @Override
                             public void accept(BaseResult<RespLightCalculator> t) throws Exception {
                                 mView.onGetErrorCode(t.getErrorCode());
-                                // The counter rises on any response, but the local rename flag is
-                                // reset only when the status is true.
-                                AppConstant.SYNCHRONIZE_NUMCALUCATOR_SUCCESS_NUM++;
+                                // The counter rises, and the local rename flag is reset, only when
+                                // the status is true.
                                 if (t.getResultStatus()) {
+                                    AppConstant.SYNCHRONIZE_NUMCALUCATOR_SUCCESS_NUM++;
                                     NumberTemperDateUnit.reNameNativeDate(id + "", reqLightCalculatorRename, AppConstant.IS_UPDATE_DEFASULT);
                                 }
 
@@ -1133,10 +1141,12 @@ public class MenuContract {
                             @Override
                             public void accept(BaseResult<RespLightCalculator> t) throws Exception {
                                 mView.onGetErrorCode(t.getErrorCode());
-                                // Counted, and the local row removed, on any response, whatever
-                                // its status.
-                                AppConstant.SYNCHRONIZE_NUMCALUCATOR_SUCCESS_NUM++;
-                                NumberTemperDateUnit.deleteNumberTemperDateById(id + "");
+                                // Counted, and the local row removed, only when the status is
+                                // true.
+                                if (t.getResultStatus()) {
+                                    AppConstant.SYNCHRONIZE_NUMCALUCATOR_SUCCESS_NUM++;
+                                    NumberTemperDateUnit.deleteNumberTemperDateById(id + "");
+                                }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -1351,10 +1361,12 @@ public class MenuContract {
                             public void accept(BaseResult<RespUpdateDeviceName> t) throws Exception {
                                 mView.onGetErrorCode(t.getErrorCode());
                                 Log.e(TAG, "updateDeviceName---->" + DeviceCode + t.getResultStatus());
-                                // Counted, and the local name flag reset, on any response,
-                                // whatever its status.
-                                AppConstant.SYNCHRONIZE_DEVICE_SUCCESS_NUM++;
-                                MyDeviceDateUnitl.updateDeviceForMac(DeviceCode, reqUpdateDeviceName.getDeviceName(), AppConstant.IS_UPDATE_DEFASULT);
+                                // Counted, and the local name flag reset, only when the status
+                                // is true.
+                                if (t.getResultStatus()) {
+                                    AppConstant.SYNCHRONIZE_DEVICE_SUCCESS_NUM++;
+                                    MyDeviceDateUnitl.updateDeviceForMac(DeviceCode, reqUpdateDeviceName.getDeviceName(), AppConstant.IS_UPDATE_DEFASULT);
+                                }
 
                             }
                         }, new Consumer<Throwable>() {
@@ -1567,11 +1579,11 @@ public class MenuContract {
                         @Override
                         public void accept(BaseResult<RespNumCalculator> t) throws Exception {
                             mView.onGetErrorCode(t.getErrorCode());
-                            // The first-time flag is set on any response, before the records are
-                            // read, even when the status is false. Each record starts its own
+                            // The first-time flag is set only when the status is true, before the
+                            // records are read. Each record starts its own
                             // detail request. A type other than the two gets only the error code
                             // callback.
-                            if (type.equals("LUMINOUS_COLOR_TEMP")) {
+                            if (t.getResultStatus() && type.equals("LUMINOUS_COLOR_TEMP")) {
                                 DataPreferences.saveNmTemperAFirst(true);
                                 List<RespNumCalculator.RecordsBean> records = t.getResultData().getRecords();
                                 if (records != null && records.size() > 0) {
@@ -1579,7 +1591,7 @@ public class MenuContract {
                                         getNumCalculatorDetail(recordsBean.getColorTempIlluminanceId());
                                     }
                                 }
-                            } else if (type.equals("LIGHT_CYCLE_COLOR_TEMP")) {
+                            } else if (t.getResultStatus() && type.equals("LIGHT_CYCLE_COLOR_TEMP")) {
                                 DataPreferences.saveNmTemperBFirst(true);
                                 List<RespNumCalculator.RecordsBean> records = t.getResultData().getRecords();
                                 if (records != null && records.size() > 0) {
@@ -1630,8 +1642,11 @@ public class MenuContract {
                         public void accept(BaseResult<RespGetLightCalculator> t) throws Exception {
                             mView.onGetErrorCode(t.getErrorCode());
                             // Six types, each with its own first-time flag, A to F in the order
-                            // tested. Otherwise the same as getNumCalculatorList: the flag is set
-                            // on any response, and each record starts one detail request.
+                            // tested. As in getNumCalculatorList, the flag is set only when the
+                            // status is true; each record starts one detail request.
+                            if (!t.getResultStatus()) {
+                                return;
+                            }
                             if (type.equals("LUMINOUS")) {
                                 DataPreferences.saveCalculatorAFirst(true);
                                 List<RespGetLightCalculator.RecordsBean> records = t.getResultData().getRecords();
