@@ -357,6 +357,7 @@ public class LightCalculatorDialog extends CenterPopupView implements View.OnCli
         this.iso = iso;
         this.frameRate = frameRate;
         this.angle = angle;
+        isSpeedShow = false;
         if (tvLightSensitivity == null) {
             return;
         }
