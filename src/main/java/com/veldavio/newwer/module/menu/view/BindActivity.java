@@ -99,6 +99,7 @@ public class BindActivity extends BaseMvpActivity<MenuContract.MenuPresenter> im
     VerificationCodeInputView verifyCode;
 
     private CountDownUtil countDownUtil;
+    private CountDownUtil countDownUtil2;
 
     /**
      * verify_code holds the code for the original account (or the only account when nothing was
@@ -141,6 +142,17 @@ public class BindActivity extends BaseMvpActivity<MenuContract.MenuPresenter> im
         // Keeps the keyboard hidden on entry. ADJUST_NOTHING stops the layout from resizing when
         // the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownUtil != null) {
+            countDownUtil.cancel();
+        }
+        if (countDownUtil2 != null) {
+            countDownUtil2.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -499,7 +511,7 @@ public class BindActivity extends BaseMvpActivity<MenuContract.MenuPresenter> im
         // given label.
         if (isThirdBind) {///如果是三方绑定
             ///倒计时
-            CountDownUtil countDownUtil = new CountDownUtil(this, tvReGet, 60000, 1000, getString(R.string.user_re_get_verify_code));
+            countDownUtil = new CountDownUtil(this, tvReGet, 60000, 1000, getString(R.string.user_re_get_verify_code));
             countDownUtil.start();
 
         } else {
@@ -513,11 +525,11 @@ public class BindActivity extends BaseMvpActivity<MenuContract.MenuPresenter> im
                 }
                 // The send button also counts down, and afterwards it gets back the label it
                 // showed when the timer was created.
-                CountDownUtil countDownUtil2 = new CountDownUtil(this, tvSendCode, 60000, 1000, tvSendCode.getText().toString().trim());
+                countDownUtil2 = new CountDownUtil(this, tvSendCode, 60000, 1000, tvSendCode.getText().toString().trim());
                 countDownUtil2.start();
 
                 //倒计时，重获
-                CountDownUtil countDownUtil = new CountDownUtil(this, tvReGet, 60000, 1000, getString(R.string.user_re_get_verify_code));
+                countDownUtil = new CountDownUtil(this, tvReGet, 60000, 1000, getString(R.string.user_re_get_verify_code));
                 countDownUtil.start();
             } else {
                 // Stored in the field so that a later send to the new account can cancel this
@@ -837,7 +849,7 @@ public class BindActivity extends BaseMvpActivity<MenuContract.MenuPresenter> im
                 // reSend 2 means the new account; 1 means the original account.
                 reSend = 2;
                 isFirst = false;
-                isClickSend = false;
+                isClickSend = true;
                 getMPresenter().getVerifyCode(VALIDATE_METHOD, edAccount.getText().toString().trim(), "RE_BOUND", true);
                 showProgressDialog("");
             } else {
