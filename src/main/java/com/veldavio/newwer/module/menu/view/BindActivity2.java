@@ -181,7 +181,7 @@ public class BindActivity2 extends BaseMvpActivity<MenuContract.MenuPresenter> i
                 VALIDATE_METHOD = "EMAIL";
                 tvInputTips.setText(R.string.user_bind_mail);
                 tvSendTips.setVisibility(View.GONE);
-                edAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                edAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 edAccount.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});//限制长度
                 edAccount.setHint(R.string.user_input_mail_num);
             } else if ("third_bind_phone".equals(bind_or_forget_key)) {
@@ -200,7 +200,7 @@ public class BindActivity2 extends BaseMvpActivity<MenuContract.MenuPresenter> i
                     VALIDATE_METHOD = "EMAIL";
                     tvInputTips.setText(R.string.user_bind_mail);
                     tvSendTips.setVisibility(View.GONE);
-                    edAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    edAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     edAccount.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});//限制长度
                     edAccount.setHint(R.string.user_input_mail_num);
                 } else {
