@@ -190,6 +190,9 @@ public class CustomerActivity extends BaseMvpActivity<CustomerContract.CustomerP
 
             }
         }else{
+            if (pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
             showToast(ShowToastUnit.showToastByErrorCode(result.getErrorCode(),this));
         }
     }
@@ -198,6 +201,9 @@ public class CustomerActivity extends BaseMvpActivity<CustomerContract.CustomerP
     public void onGetQuestionListResultFailed(String errorMessage) {
         smartRefresh.finishLoadMore();
         smartRefresh.finishRefresh();
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         showToast(ShowToastUnit.showToastByErrorCode(errorMessage,this));
     }
 
