@@ -321,7 +321,9 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerContract.Cus
                 // The reply is sent only once the upload callback fires. It carries the uploaded
                 // URL as pictures, with questionId and no text content.
                 OSSKt.uploadSingleFile(this, upload, file, feedbackUrl -> {
-                    FileUtil.delAllFile(file.getAbsolutePath());
+                    if (file.getAbsolutePath().startsWith(getCacheDir().getAbsolutePath())) {
+                        FileUtil.delAllFile(file.getAbsolutePath());
+                    }
                     this.feedbackUrl = feedbackUrl;
                     ReqReplyQuestion replyQuestion = new ReqReplyQuestion();
                     replyQuestion.setQuestionId(questionId);
