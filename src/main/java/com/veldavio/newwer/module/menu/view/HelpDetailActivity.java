@@ -160,6 +160,8 @@ public class HelpDetailActivity extends BaseMvpActivity<HelpContract.HelpPresent
         if (ContextCompat.checkSelfPermission(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
+            } else {
+                myRequest.deny();
             }
         } else {
             myRequest.grant(myRequest.getResources());
@@ -211,6 +213,8 @@ public class HelpDetailActivity extends BaseMvpActivity<HelpContract.HelpPresent
                     myRequest.grant(myRequest.getResources());
                     String user_rul = "";
                     web.loadUrl(user_rul);
+                } else {
+                    myRequest.deny();
                 }
                 return;
             }
