@@ -311,6 +311,7 @@ public class LightCalculatorActivity extends BaseMvpActivity<ToolsContract.Tools
                 resumeISOParams(respLightCalculatorDetail);
                 //光圈
                 float aperture = TextUtils.isEmpty(respLightCalculatorDetail.getLightCycleValue()) ? 0 : Float.parseFloat(respLightCalculatorDetail.getLightCycleValue());
+                apertureCalcResult = aperture;
                 // Values up to 1e-4 count as no aperture and show "0". isCalculated reads "0" as
                 // no result.
                 if (aperture > 1e-4) {
@@ -476,7 +477,7 @@ public class LightCalculatorActivity extends BaseMvpActivity<ToolsContract.Tools
             inputParam4 = luminousFlusValue == null ? "" : luminousFlusValue;
             isUsePowerParam = !TextUtils.isEmpty(luminousFlusValue);
             if (isUsePowerParam) {
-                formatInputParam(tvPower, inputParam4, "w", 4);//功率
+                formatInputParam(tvPower, inputParam4, "lm", 4);//光通量
                 inputParam1 = "";
                 inputParam2 = "";
                 inputParam3 = "";
@@ -526,6 +527,8 @@ public class LightCalculatorActivity extends BaseMvpActivity<ToolsContract.Tools
         iso = Float.parseFloat(respLightCalculatorDetail.getLightSensitivity() + "");
         if (respLightCalculatorDetail.getShutterType().equalsIgnoreCase("SPEED")) {
             String shutterValue = respLightCalculatorDetail.getSpeedValue();
+            shutterType = "SPEED";
+            speedValue = shutterValue;
             // Speed text forms: "2min" gives 120 s, "5s" gives 5 s, and "1/60" gives numerator
             // over denominator ≈ 0.0167 s. Any other form leaves shutter unchanged.
             if (shutterValue.contains("min")) {
@@ -541,6 +544,7 @@ public class LightCalculatorActivity extends BaseMvpActivity<ToolsContract.Tools
             lightCalculatorDialog.setISOAndShutter((int) iso + "", shutterValue);
         } else {
             //设置显示帧率-角度
+            shutterType = "ANGLE";
             rateValue = (float) respLightCalculatorDetail.getFrameRate();
             angelValue = (float) respLightCalculatorDetail.getAngleValue();
             // Angle shutter: time = angle / (rate * 360). For example, 180° at 24 fps gives 180 /
@@ -752,6 +756,7 @@ public class LightCalculatorActivity extends BaseMvpActivity<ToolsContract.Tools
             case R.id.stvW:
                 //切换为功率计算:光源类型设为LED
                 lightSourceType = "LED";
+                curLightTypeView = tvLED;
                 refreshSaveValueUnit((SelectableTextView) view, stvW);
                 break;
             case R.id.stvLx:
@@ -1103,7 +1108,7 @@ public class LightCalculatorActivity extends BaseMvpActivity<ToolsContract.Tools
         if (CALC_TYPE_ILLUMINATION.equalsIgnoreCase(curCalcType)) {
             // Field 1 limits by type: illumination uses the distance limit. Distance uses the
             // illuminance limit, or accepts no typing in F mode, where the aperture dialog sets
-            // it. Every other type uses ILLUMINATION_MAX_VALUE.
+            // it. The other non-aperture types do the same in F mode; otherwise ILLUMINATION_MAX_VALUE applies.
             enableInput = verifyInputParam(oldValue, add, DISTANCE_MAX_VALUE);
         } else if (CALC_TYPE_DISTANCE.equalsIgnoreCase(curCalcType)) {
             if (btnF.isSelected()) {
@@ -1112,6 +1117,8 @@ public class LightCalculatorActivity extends BaseMvpActivity<ToolsContract.Tools
                 enableInput = verifyInputParam(oldValue, add, ILLUMINATION_MAX_VALUE);
             }
 
+        } else if (btnF.isSelected() && !CALC_TYPE_APERTURE.equalsIgnoreCase(curCalcType)) {
+            enableInput = false;
         } else {
             enableInput = verifyInputParam(oldValue, add, ILLUMINATION_MAX_VALUE);
         }
@@ -1627,6 +1634,9 @@ public class LightCalculatorActivity extends BaseMvpActivity<ToolsContract.Tools
         // This call shows the missing-input toasts and writes the illuminance into tvResult. The
         // aperture text then replaces it.
         double illumination = doIlluminationCalc();
+        if (illumination < 0) {
+            return;
+        }
         //F下的米与英尺
         if (btnMFT.isSelected()) {
             //fc转为lx：1fc=10.764263lx
