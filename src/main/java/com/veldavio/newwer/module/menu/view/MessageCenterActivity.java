@@ -57,10 +57,9 @@ public class MessageCenterActivity extends BaseMvpActivity<MessageContract.Messa
     private List<RespMessageList.ResultDataBean.RecordsBean> recordsBeanList = new ArrayList<>();
     private MessageCenterAdapter messageCenterAdapter;
     /**
-     * Row index of the single pending delete. A second delete before the first result arrives
-     * overwrites it.
+     * Rows whose delete is pending, in the order sent; each result removes the oldest.
      */
-    private int pos;
+    private final List<RespMessageList.ResultDataBean.RecordsBean> pendingDeletes = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,6 +120,7 @@ public class MessageCenterActivity extends BaseMvpActivity<MessageContract.Messa
     public void onGetMessageListResult(RespMessageList respMenuMainBaseResult) {
         // The old rows are dropped first, so a response with no result data leaves the list empty.
         recordsBeanList.clear();
+        if (messageCenterAdapter != null) messageCenterAdapter.notifyDataSetChanged();
         Log.e("GetMessage", "respMenuMainBaseResult--->" + respMenuMainBaseResult.toString());
         if (respMenuMainBaseResult.getResultData() != null) {
             RespMessageList.ResultDataBean resultData = respMenuMainBaseResult.getResultData();
@@ -141,7 +141,7 @@ public class MessageCenterActivity extends BaseMvpActivity<MessageContract.Messa
                 messageCenterAdapter.setOnDeleteClickListener(new MessageCenterAdapter.OnDeleteClickLister() {
                     @Override
                     public void onDeleteClick(View view, int position) {
-                        pos = position;
+                        pendingDeletes.add(recordsBeanList.get(position));
                         getMPresenter().deleteMessage(recordsBeanList.get(position).getMessageId());
                     }
                 });
@@ -210,9 +210,10 @@ public class MessageCenterActivity extends BaseMvpActivity<MessageContract.Messa
             countNum = strs[1];
         }
         if (countNum != null) {
-            // replace swaps every occurrence of the code, including any copy before the ':'. For
-            // "X:X", both X's are replaced.
-            content = content.replace(countNum, ShowToastUnit.showStringByGroupCode(countNum,this));
+            // Only the text after the ':' is rewritten, so any copy of the code before it stays.
+            // For "X:X", only the second X is replaced.
+            int idx = content.indexOf(':');
+            content = content.substring(0, idx + 1) + content.substring(idx + 1).replace(countNum, ShowToastUnit.showStringByGroupCode(countNum,this));
         }
         Log.e("setCount", "setCount---" + content);
         return content;
@@ -239,13 +240,14 @@ public class MessageCenterActivity extends BaseMvpActivity<MessageContract.Messa
     @Override
     public void onDeleteMessageResult(RespDeleteMessage resultData) {
         // Closes the open swipe menu after the row is removed.
-        recordsBeanList.remove(pos);
+        if (!pendingDeletes.isEmpty()) recordsBeanList.remove(pendingDeletes.remove(0));
         messageCenterAdapter.notifyDataSetChanged();
         recyclerView.closeMenu();
     }
 
     @Override
     public void onDeleteMessageResultFailed(String message) {
+        if (!pendingDeletes.isEmpty()) pendingDeletes.remove(0);
         showToast(ShowToastUnit.showToastByErrorCode(message, this));
     }
 
