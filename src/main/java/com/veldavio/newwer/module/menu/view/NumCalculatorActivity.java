@@ -130,6 +130,7 @@ public class NumCalculatorActivity extends BaseMvpActivity<ToolsContract.ToolsPr
     private FrameLayout.LayoutParams mPreviewParams;
     private Camera camera;
     private AudioManager audioManager;
+    private volatile boolean isMusicMuted = false;
     private NumColorTempCalculatorDialog numColorTempCalculatorDialog;
     private LightCalculatorDialog lightCalculatorDialog;
     private Vibrator mVibrator;
@@ -264,6 +265,8 @@ public class NumCalculatorActivity extends BaseMvpActivity<ToolsContract.ToolsPr
 
     @Override
     protected void onDestroy() {
+        destroyCamera();
+        executorService.shutdown();
         super.onDestroy();
     }
 
@@ -340,6 +343,10 @@ public class NumCalculatorActivity extends BaseMvpActivity<ToolsContract.ToolsPr
         // values stay on screen.
         if(!isCatch){
             destroyCamera();
+        }
+        if (isMusicMuted) {
+            isMusicMuted = false;
+            audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
         }
     }
 
@@ -469,6 +476,9 @@ public class NumCalculatorActivity extends BaseMvpActivity<ToolsContract.ToolsPr
                 isOpenKeyFillLight = false;
                 break;
             case R.id.tvCatch:  //摄像头开关
+                if (camera == null) {
+                    break;
+                }
                 if ("stop".equalsIgnoreCase(tvCatch.getTag().toString())) {
                     isCatch = true;
                     stvAuxiliaryLight.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -517,13 +527,20 @@ public class NumCalculatorActivity extends BaseMvpActivity<ToolsContract.ToolsPr
         executorService.execute(new Runnable() {
             @Override
             public void run() {
-                Camera.Parameters camParameters = camera.getParameters();
+                final Camera cam = camera;
+                if (cam == null) {
+                    return;
+                }
+                Camera.Parameters camParameters = cam.getParameters();
                 camParameters.setPictureFormat(ImageFormat.JPEG);
                 camParameters.setPreviewSize(mPreviewSize.width, mPreviewSize.height);
                 camParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
-                audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+                if (!isMusicMuted) {
+                    isMusicMuted = true;
+                    audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+                }
                 try {
-                    camera.takePicture(null, null, pictureCallback);
+                    cam.takePicture(null, null, pictureCallback);
                 } catch (Exception e) {
                     //has capturing
                 }
@@ -612,7 +629,7 @@ public class NumCalculatorActivity extends BaseMvpActivity<ToolsContract.ToolsPr
         // depending on mode.
         tvKeyLightValue.setText(stvTargetValue.getText());
 
-        int curIllumination = (illuminationCalcUnit.equalsIgnoreCase("fc") ? this.curIlluminationFc : this.curIlluminationLx);
+        int curIllumination = (isCalcIllumination && illuminationCalcUnit.equalsIgnoreCase("fc") ? this.curIlluminationFc : this.curIlluminationLx);
 
         //推算主补光的照度值
         int fillIllumination = 0;
@@ -698,7 +715,7 @@ public class NumCalculatorActivity extends BaseMvpActivity<ToolsContract.ToolsPr
         float pixelU = (float) (data[offset + iEven * 2 + imageWidth * jEven] & 0xFF) - 128;
         float pixelV = (float) (data[offset + iEven * 2 + imageWidth * jEven + 1] & 0xFF) - 128;
 
-        float scaledY = pixelY * 1.164f - 16.0f;
+        float scaledY = (pixelY - 16.0f) * 1.164f;
 
 
         int pixelR = (int) (scaledY + 1.596f * pixelU);
@@ -864,7 +881,7 @@ public class NumCalculatorActivity extends BaseMvpActivity<ToolsContract.ToolsPr
             }
 
             type = "LUMINOUS_COLOR_TEMP";
-            stvTargetValue.setText(curIlluminationLx+"");
+            stvTargetValue.setText((illuminationCalcUnit.equalsIgnoreCase("fc") ? curIlluminationFc : curIlluminationLx)+"");
         } else {
             stvA.select();
             stvL.unSelect();
