@@ -393,7 +393,7 @@ public class PersonalActivity extends BaseMvpActivity<MenuContract.MenuPresenter
         OSSKt.uploadSingleFile(this, upload, localFiles, object -> {
             FileUtil.delAllFile(localFiles.getAbsolutePath());
 
-            App.application.mmkv.getString("avatar", object);
+            App.application.mmkv.putString("avatar", object);
 
             Glide.with(PersonalActivity.this)
                     .load(object)
@@ -435,7 +435,7 @@ public class PersonalActivity extends BaseMvpActivity<MenuContract.MenuPresenter
             37,
             38,
             39,
-            4,
+            40,
             41,
             42,
             43,
