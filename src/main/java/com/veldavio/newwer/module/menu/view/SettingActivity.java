@@ -210,6 +210,7 @@ public class SettingActivity extends BaseMvpActivity<MenuContract.MenuPresenter>
                                 // thread, so the new size is handed to the main-thread handler
                                 // with message 1 instead of being set on the view here.
                                 handler.sendEmptyMessage(1);
+                                timer.cancel();
                             }
                         }, 3000);
                     }
@@ -633,15 +634,16 @@ public class SettingActivity extends BaseMvpActivity<MenuContract.MenuPresenter>
             if (localUpdateDateLadingDialogUnit != null)
                 localUpdateDateLadingDialogUnit.dismiss();
             showUpdateDialog(AppConstant.UPDATE_SUCCESS_DIALOG);
+            final UpdateDateLadingDialogUnit successDialog = localUpdateDateLadingDialogUnit;
             // Looper.myLooper() is the looper of the thread that delivered this result, so the
             // delayed dismiss runs on that same thread.
             new Handler(Looper.myLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Checks the field as it is 1000 ms later, so it dismisses whichever dialog is
+                    // Dismisses only the success dialog shown above, not whichever dialog is
                     // current at that moment.
-                    if (localUpdateDateLadingDialogUnit != null)
-                        localUpdateDateLadingDialogUnit.dismiss();
+                    if (successDialog != null)
+                        successDialog.dismiss();
                 }
             }, 1000);
         }
