@@ -64,8 +64,8 @@ public class UnRegisterActivity extends BaseMvpActivity<MenuContract.MenuPresent
                 tvInputTips.setText(R.string.menu_logoff_title);
                 tvSendTips.setText(R.string.menu_logoff_no_find);
                 tvTips.setText(R.string.menu_logoff_clear_conten);
-                tvUnRegister.setEnabled(true);
-                tvUnRegister.setTextColor(getResources().getColor(R.color.main_color));
+                tvUnRegister.setEnabled(status);
+                tvUnRegister.setTextColor(getResources().getColor(status ? R.color.main_color : R.color.color_white_60));
             }
         }
     }
