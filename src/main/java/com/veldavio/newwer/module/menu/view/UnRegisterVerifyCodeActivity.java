@@ -97,7 +97,9 @@ public class UnRegisterVerifyCodeActivity extends BaseMvpActivity<UserContractJa
                 }
             }
             // Closed again in onGetVerifyCodeResult or onGetVerifyCodeResultFailed.
-            showProgressDialog("");
+            if (AppConstant.STATUS) {
+                showProgressDialog("");
+            }
         }
 
         // onComplete fires once every code cell is filled; the code and account go to
@@ -153,7 +155,9 @@ public class UnRegisterVerifyCodeActivity extends BaseMvpActivity<UserContractJa
                     }
                     commonCenterTipsDialog.dismiss();
                     // Closed in onLogoffResult.
-                    showProgressDialog(getString(R.string.menu_progress_tips));
+                    if (AppConstant.STATUS) {
+                        showProgressDialog(getString(R.string.menu_progress_tips));
+                    }
                 }
             });
 
