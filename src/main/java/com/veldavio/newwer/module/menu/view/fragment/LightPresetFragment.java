@@ -203,6 +203,9 @@ public class LightPresetFragment extends BaseMvpFragment<ShareContract.SharePres
             // Shows the server's error message directly, unlike LightEffectsFragment, which maps
             // the error code.
             showToast(respMenuMainBaseResult.getErrorMessage());
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
     }
 
