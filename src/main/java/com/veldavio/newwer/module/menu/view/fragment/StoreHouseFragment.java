@@ -94,7 +94,8 @@ public class StoreHouseFragment extends BaseMvpFragment<LightCalculatorContract.
      */
     private boolean isUse;
     /**
-     * Same role as editPos, but for numList and the num calculator requests.
+     * Same role as editPos, but for numList and the num calculator requests. A plain row tap
+     * also sets it, because the num detail reply always opens the rename/delete sheet.
      */
     private int numEditPos;
     /**
@@ -747,16 +748,12 @@ public class StoreHouseFragment extends BaseMvpFragment<LightCalculatorContract.
                 String kf = keyAperture;
                 if (TextUtils.isEmpty(kf)) {
                     kf = getString(R.string.menu_no_value_data);
-                } else {
-                    kf += "lx";
                 }
                 keyAperture = kf;
 
                 String f = fillAperture;
                 if (TextUtils.isEmpty(f)) {
                     f = getString(R.string.menu_no_value_data);
-                } else {
-                    f += "lx";
                 }
                 fillAperture = f;
 
@@ -850,6 +847,7 @@ public class StoreHouseFragment extends BaseMvpFragment<LightCalculatorContract.
             numStoreHouseAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    numEditPos = position;
                     isUse = true;
                     getMPresenter().getNumCalculatorDetail(numList.get(position).getColorTempIlluminanceId());
                 }
