@@ -18,7 +18,7 @@ import retrofit2.http.Path;
 public interface SceneGroupService {
 
     //查询组列表
-    @GET("/bluetoothlight/app/v1//home/scenes/{sceneId}/groups/{groupId}")
+    @GET("/bluetoothlight/app/v1/home/scenes/{sceneId}/groups/{groupId}")
     Flowable<RespGroupList> getGroupList(@Path("sceneId") int sceneId, @Path("groupId") int groupId);
 
     //修改组名称
