@@ -97,7 +97,7 @@ public class EditContract {
                                 if (respAddDeviceBaseResult.getResultStatus()) {
                                     mView.onAddLightDeviceResult(respAddDeviceBaseResult.getResultData());
                                 } else {
-                                    mView.onAddLightDeviceResult(respAddDeviceBaseResult.getResultData());
+                                    mView.onAddLightDeviceResultFailed(respAddDeviceBaseResult.getErrorCode());
                                 }
                             }
                         }, new Consumer<Throwable>() {
