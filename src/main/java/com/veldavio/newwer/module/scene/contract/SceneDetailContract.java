@@ -269,7 +269,7 @@ public class SceneDetailContract {
                                 mView.onGetErrorCode(result.getErrorCode());
                                 if (result.getResultStatus()) {
 //                                 保存本地的控制
-                                    MyDeviceDateUnitl.AddDeviceListInGroup(reqUpdateDeviceGroup.getDeviceCodes(), id, AppConstant.IS_UPDATE_DATE);
+                                    MyDeviceDateUnitl.AddDeviceListInGroup(reqUpdateDeviceGroup.getDeviceCodes(), id, AppConstant.IS_UPDATE_DEFASULT);
                                     mView.onUpdateDeviceFromGroupResult(result.getResultData());
                                 } else {
                                     mView.onUpdateDeviceFromGroupResultFailed(result.getErrorCode());
