@@ -35,7 +35,7 @@ public class DeviceConnectTask implements Runnable, BluetoothDeviceStateListener
 
     private int tryToConnectIndex = 0;
 
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
 
     private int queryBatteryCount = 0;
 
@@ -55,7 +55,9 @@ public class DeviceConnectTask implements Runnable, BluetoothDeviceStateListener
     private Handler timeoutHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message message) {
-            queryBatteryCount += 1;
+            synchronized (DeviceConnectTask.this) {
+                queryBatteryCount += 1;
+            }
             checkIfFinishQueryBattery();
             return false;
         }
@@ -120,7 +122,7 @@ public class DeviceConnectTask implements Runnable, BluetoothDeviceStateListener
     /**
      * The count is replies plus timeouts. With 3 MACs, the task ends at the third of either.
      */
-    private void checkIfFinishQueryBattery() {
+    private synchronized void checkIfFinishQueryBattery() {
         if (queryBatteryCount >= deviceMacList.size()) {
             Log.e(TAG, "Query battery finish.");
             isRunning = false;
@@ -148,7 +150,7 @@ public class DeviceConnectTask implements Runnable, BluetoothDeviceStateListener
         // timeout message.
         for (String mac : deviceMacList) {
             lightDevice.queryBattery(mac);
-            Message msg = timeoutHandler.obtainMessage(0, deviceMac);
+            Message msg = timeoutHandler.obtainMessage(0, mac);
             timeoutHandler.sendMessageDelayed(msg, 500);
         }
     }
@@ -265,9 +267,11 @@ public class DeviceConnectTask implements Runnable, BluetoothDeviceStateListener
         }
 
         // Drops pending timeout messages whose object is this MAC before the reply is counted.
-        timeoutHandler.removeMessages(0, mac);
+        timeoutHandler.removeMessages(0, deviceMacList.get(deviceMacList.indexOf(mac)));
 
-        queryBatteryCount += 1;
+        synchronized (this) {
+            queryBatteryCount += 1;
+        }
 
         // Java bytes are signed, so a raw value above 127 arrives as a negative number.
         int battery = data[9];
