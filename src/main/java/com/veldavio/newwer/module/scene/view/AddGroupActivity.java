@@ -477,6 +477,7 @@ public class AddGroupActivity extends BaseMvpActivity<EditContract.EditPresenter
         // The refresh indicator is stopped on both success and failure.
         smartRefresh.finishRefresh();
         resultResultData.clear();
+        checkedBeanList.clear();
         if (respGetMyDeviceList.getResultData() != null) {
             resultResultData = respGetMyDeviceList.getResultData();
             // Devices whose code appears in the group's current member list are checked and added
