@@ -148,7 +148,8 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
     private DemoAddLightAdapter demoAddLightAdapter;
 
     /**
-     * Order matters: processDeviceInfo indexes this list by curNum in step with allDeviceMac.
+     * prepareConfigDevice builds allDeviceMac from this list in order; processDeviceInfo looks a
+     * bean up by the address in the packet.
      */
     private final List<AddLightBean> checkedBeanList = new ArrayList<>();//最后要添加到Scene中的设备
     private final List<DevicesBean> demoCheckedBeanList = new ArrayList<>();//Demo选中的设备列表
@@ -473,6 +474,14 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 4) {
+            scanLightDevice();
+        }
+    }
+
     /**
      * Runtime permissions only exist from Android M. Below Android 12 (S), location and BLUETOOTH
      * are needed for scanning. From 12 on, BLUETOOTH_SCAN and BLUETOOTH_CONNECT are needed
@@ -536,6 +545,14 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
                     }
                 }
                 setSyDevice(mainNodeMac, 0);
+            } else {
+                BluetoothManager.getInstance().disconnectAllDevices();
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        connectDevice(allDeviceMac.get(0));
+                    }
+                }, 1000);
             }
         } else {
             BluetoothManager.getInstance().disconnectAllDevices();
@@ -843,6 +860,7 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
         }
         //清空以免数据重复添加
         dataBeanList.clear();
+        checkedBeanList.clear();
         try {
             for (int i = 0; i < deviceList.size(); i++) {
                 AddLightBean addLightBean = new AddLightBean();
@@ -1063,14 +1081,14 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
     }
 
     /**
-     * checkedBeanList is indexed by curNum, so its order must match allDeviceMac. onReady keeps
-     * both lists in the same order. Example: bytes 9 to 13 of 1, 2, 3, 4, 5 give protocol "1.2"
+     * The bean is looked up in checkedBeanList by the address from the packet. Example: bytes 9
+     * to 13 of 1, 2, 3, 4, 5 give protocol "1.2"
      * and firmware "3.4.5". A packet too short for these bytes is logged and skipped.
      */
     private void processDeviceInfo(String deviceMac, byte[] data) {
         Timber.d("Process device hardware info -> deviceMac:%s, data:%s", deviceMac, ConvertUtils.bytes2HexString(data));
         try {
-            AddLightBean checkedListData = checkedBeanList.get(this.curNum);
+            AddLightBean checkedListData = getLightBeanFromCheckedList(deviceMac);
             checkedListData.setProtocolVersion(data[9] + "." + data[10]);//协议版本
             checkedListData.setFirmwareVersion(data[11] + "." + data[12] + "." + data[13]);//固件版本
         } catch (Exception e) {
@@ -1084,6 +1102,7 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
      * list, every light is counted as failed and the result is shown.
      */
     private void connectNextDevice() {
+        curConnectIndex++;
         if (curConnectIndex > (allDeviceMac.size() - 1)) {
             configErrorCount = allDeviceMac.size();
             showConfigResult();
@@ -1331,6 +1350,7 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
         }
 
         timeoutHandler.removeCallbacksAndMessages(null);
+        BaseTimerUnit.getInstance().killTimer();
         BluetoothScanner.getInstance(this).removeFilter(this);
         BluetoothManager.getInstance().removeDeviceDataCallback(this);
         Timber.e("Remove device data callback");
@@ -1394,6 +1414,7 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
                     curNum = 0;
                     totalNum = 0;
                     timeoutHandler.sendEmptyMessage(ALL_MESSAGE_SEND_OVER);
+                    timeoutHandler.sendEmptyMessageDelayed(MESSAGE_SEND_QUERY, 100);
                 }
                 break;
             case 4:
