@@ -55,13 +55,22 @@ public class ChoiceUpdateDeviceActivity extends AppCompatActivity implements Cho
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(getResources().getColor(R.color.main_bg_color, null));
+                window.setStatusBarColor(ContextCompat.getColor(this, R.color.main_bg_color));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (savedInstanceState != null && savedInstanceState.getSerializable("deviceUpdateList") != null) {
+            AppConstant.UPDATE_DEVICES = (ArrayList<DevicesBean>) savedInstanceState.getSerializable("deviceUpdateList");
+        }
         initView();
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("deviceUpdateList", new ArrayList<>(updateDeviceList));
     }
 
     private void initView() {
