@@ -172,7 +172,7 @@ public class CreateInviteActivity extends BaseMvpActivity<GroupContract.GroupPre
             case "invite":
                 // An invite to the account stored under "user_account" is refused with a toast,
                 // and no request is sent.
-                if(edContent.getText().toString().equals(App.application.mmkv.getString("user_account",null))){
+                if(edContent.getText().toString().trim().equals(App.application.mmkv.getString("user_account",null))){
                     showToast(getString(R.string.neewer_master_group_invite_myself));
                 }else{
                     // With teamId 0 the click does nothing, and no message is shown.
