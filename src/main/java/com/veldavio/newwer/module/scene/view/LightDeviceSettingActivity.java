@@ -273,10 +273,12 @@ public class LightDeviceSettingActivity extends BaseMvpActivity<DeviceArrayContr
                 break;
             case R.id.mImgReset:
                 timeRuler.clear();
+                llSetMatrix.setVisibility(View.GONE);
                 break;
             case R.id.mImgDel:
                 if (selected != -1 && !timeRuler.isPlaying()) {
                     timeRuler.removeItem(selected);
+                    llSetMatrix.setVisibility(View.GONE);
                 }
                 break;
             case R.id.mImgMatrix:
