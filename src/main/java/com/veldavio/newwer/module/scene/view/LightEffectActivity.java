@@ -67,10 +67,11 @@ public class LightEffectActivity extends BaseMvpActivity<DeviceArrayContract.Dev
 
     private String rename;
     /**
-     * Index of the item whose menu was opened last. The rename and delete results both apply to
-     * this index, not to the id that was sent.
+     * Index of the item whose menu was opened last.
      */
     private int editPos;
+    private RespGetDeviceArrayList.ResultDataBean renameBean;
+    private RespGetDeviceArrayList.ResultDataBean deleteBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,7 +136,8 @@ public class LightEffectActivity extends BaseMvpActivity<DeviceArrayContract.Dev
                 // The typed name is kept in rename. It is written into the item only once
                 // onUpdateSceneLightArrayNameResult reports success.
                 rename = content;
-                getMPresenter().updateSceneLightArrayName(sceneId, dataBeanList.get(position).getId(), content);
+                renameBean = dataBeanList.get(position);
+                getMPresenter().updateSceneLightArrayName(sceneId, renameBean.getId(), content);
             }
 
             @Override
@@ -166,7 +168,8 @@ public class LightEffectActivity extends BaseMvpActivity<DeviceArrayContract.Dev
             public void clickConfirm() {
                 // The id is read from dataBeanList at confirm time, using the index passed in when
                 // the dialog opened.
-                getMPresenter().deleteSceneLightArray(sceneId, dataBeanList.get(pos).getId());
+                deleteBean = dataBeanList.get(pos);
+                getMPresenter().deleteSceneLightArray(sceneId, deleteBean.getId());
             }
 
             @Override
@@ -198,11 +201,9 @@ public class LightEffectActivity extends BaseMvpActivity<DeviceArrayContract.Dev
     @Override
     public void onUpdateSceneLightArrayNameResult(BaseResult<RespUpdateDeviceArrayName> baseResult) {
         if (baseResult.getResultStatus()) {
-            // Uses editPos as set by the latest item click, so a second menu opened before this
-            // result arrives moves the target.
-            RespGetDeviceArrayList.ResultDataBean mData = dataBeanList.get(editPos);
+            // Uses the item whose rename was confirmed, not the latest item click.
+            RespGetDeviceArrayList.ResultDataBean mData = renameBean;
             mData.setName(rename);
-            dataBeanList.set(editPos, mData);
             lightEffectAdapter.notifyDataSetChanged();
         } else {
             showToast(baseResult.getErrorMessage());
@@ -272,8 +273,8 @@ public class LightEffectActivity extends BaseMvpActivity<DeviceArrayContract.Dev
     @Override
     public void onDeleteSceneLightArrayResult(BaseResult<RespDeleteSceneLightArray> baseResult) {
         if (baseResult.getResultStatus()) {
-            // Removes by index and then redraws the whole list.
-            dataBeanList.remove(editPos);
+            // Removes the item whose delete was confirmed and then redraws the whole list.
+            dataBeanList.remove(deleteBean);
             lightEffectAdapter.notifyDataSetChanged();
         } else {
             showToast(baseResult.getErrorMessage());
