@@ -83,6 +83,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -118,6 +119,7 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
     private String firmwareFileDir;
     private ArrayList<String> deviceMacList = new ArrayList<>();
     private Map<String, RespCheckDeviceVersion> firmwareInfoList = new HashMap<>();
+    private Map<String, byte[]> deviceVersionMap = new HashMap<>();
     // 要更新的设备
     private LightDevice updateDevice;
     private LightDevice mainNodeDevice;
@@ -217,7 +219,7 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
             showUpdateFirmwareDialog();
             getAllInfo();
         } else {
-            timeoutHandler.sendEmptyMessageDelayed(0, 1000);
+            timeoutHandler.sendEmptyMessageDelayed(10003, 1000);
         }
         if (linearLayoutManager != null) {
             updateMoreDeviceAdapter = new UpdateMoreDeviceAdapter(mUpdateMoreDeviceBeanList, this);
@@ -290,6 +292,8 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
                     startToOneUpdate();
                     break;
                 case 10000:
+                    upgradeCenterDialog.setProgressStatus(false, deviceMac);
+                    startToOneUpdate();
                     break;
                 case 10001:
                     Log.e("firmwareFilePath", "updateType----->333" + updateType);
@@ -371,6 +375,12 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
             deviceMac = mUpdateMoreDeviceBeanList.get(updateIndex).getDeviceCode();
             updateType = mUpdateMoreDeviceBeanList.get(updateIndex).getUpdateType();
             deviceModel = mUpdateMoreDeviceBeanList.get(updateIndex).getDeviceModel();
+            if (firmwareInfo == null) {
+                upgradeCenterDialog.setProgressStatus(false, deviceMac);
+                updateIndex++;
+                startToOneUpdate();
+                return;
+            }
             String[] version = firmwareInfo.getVersionCode().split("\\.");
             for (int i = 0; i < newVersion.length; i++) {
                 newVersion[i] = Byte.parseByte(version[i]);
@@ -451,20 +461,20 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
             LogUtils.d(body.contentLength(), body.contentType(), filePath, Thread.currentThread().toString());
             FileUtils.createFileByDeleteOldFile(filePath);
             try {
-                InputStream inputStream = body.byteStream();
                 File file = new File(filePath);
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }
-                FileOutputStream outputStream = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, len);
-                    LogUtils.e("写入数据中... " + len);
+                try (InputStream inputStream = body.byteStream();
+                     FileOutputStream outputStream = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, len);
+                        LogUtils.e("写入数据中... " + len);
+                    }
+                    outputStream.flush();
                 }
-                outputStream.flush();
-                outputStream.close();
                 LogUtils.d("写入完成，开始检查文件...");
                 // 校验固件文件合法性
                 String firmwareFileMD5 = FileUtil.getFileMD5(file);
@@ -477,6 +487,10 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
                 }
             } catch (Exception e) {
                 LogUtils.d("下载文件出错 " + e.getMessage());
+                runOnUiThread(() -> {
+                    upgradeCenterDialog.dismiss();
+                    showTipsDialog(getString(R.string.device_upgrade_firmware_download_fail));
+                });
                 return Boolean.FALSE;
             }
             return Boolean.TRUE;
@@ -497,6 +511,10 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
             @Override
             public void onError(Throwable e) {
                 LogUtils.e(e.getMessage());
+                runOnUiThread(() -> {
+                    upgradeCenterDialog.dismiss();
+                    showTipsDialog(getString(R.string.device_upgrade_firmware_download_fail));
+                });
             }
 
             @Override
@@ -520,7 +538,21 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
         mFirmwareUpgradeCenterDialog.dismiss();
         firmwareInfo = data;
         firmwareInfoList.put(deviceModelNew, data);
-        if (checkIfNewVersion(data.getVersionCode())) {
+        boolean hasNewVersion = false;
+        Iterator<UpdateMoreDeviceBean> iterator = mUpdateMoreDeviceBeanList.iterator();
+        while (iterator.hasNext()) {
+            UpdateMoreDeviceBean bean = iterator.next();
+            RespCheckDeviceVersion info = firmwareInfoList.get(bean.getDeviceModel());
+            if (info == null) {
+                continue;
+            }
+            if (checkIfNewVersion(info.getVersionCode(), deviceVersionMap.get(bean.getDeviceCode()))) {
+                hasNewVersion = true;
+            } else {
+                iterator.remove();
+            }
+        }
+        if (hasNewVersion) {
             if (updateMoreDeviceAdapter != null) {
                 updateMoreDeviceAdapter.setList(mUpdateMoreDeviceBeanList);
                 updateMoreDeviceAdapter.notifyDataSetChanged();
@@ -592,7 +624,7 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
         }
     }
 
-    private boolean checkIfNewVersion(String newVersion) {
+    private boolean checkIfNewVersion(String newVersion, byte[] curDeviceFirmwareVersionBytes) {
         // 比较新旧版本
         if (curDeviceFirmwareVersionBytes == null || newVersion == null) {
             Timber.e("Current version or new version is null, ignore to upgrade.");
@@ -656,6 +688,7 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
             timeoutHandler.removeMessages(10003);
             curDeviceFirmwareVersionBytes = new byte[3];
             System.arraycopy(bytes, 11, curDeviceFirmwareVersionBytes, 0, 3);
+            deviceVersionMap.put(deviceModelTmp, curDeviceFirmwareVersionBytes);
             // 根据mac地址获取设备信息
             DeviceInfo deviceInfo = DeviceInfoUnit.getDeviceInfoByDeviceModel(deviceModelTmp);
             updateType = deviceInfo.getFirmwareUpdateMode();
@@ -671,7 +704,7 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
             bean.setProgress(0);
             mUpdateMoreDeviceBeanList.add(bean);
         } catch (Exception e) {
-            timeoutHandler.sendEmptyMessage(0);
+            Timber.e(e, "Parse hardware info failed");
             return;
         }
         mFirmwareUpgradeCenterDialog.setUpgradeTips(getString(R.string.device_upgrade_firmware_query_new));
@@ -719,13 +752,14 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
         if (deviceMac.equalsIgnoreCase(mainNodeMac)) {
             if (mainNodeDevice != null && mainNodeDevice.isConnected()) {
                 updateDevice = (LightDevice) BluetoothManager.getInstance().getDevice(mainNodeDevice.getDeviceMac());
-                startDfuFirmwareUpdate(firmwareFileDir);
                 if (deviceMac != null) {
                     List<SceneEntity.DevicesDTO> deviceData = AppConstant.DEVICE_DATA_BASE_DAO.queryFromMac(deviceMac);
                     if (deviceData != null && deviceData.size() > 0) {
                         SceneEntity.DevicesDTO devicesDTO = deviceData.get(0);
                         String deviceName = devicesDTO.getDeviceName();
                         toUpdateMcuDFU(LightHardwareGroupUpdateActivity.this, deviceMac, deviceName, firmwareFileDir);
+                    } else {
+                        startDfuFirmwareUpdate(firmwareFileDir);
                     }
                 } else {
                     Log.e("firmwareFilePath", "updateType----->deviceMac ==null");
@@ -736,13 +770,14 @@ public class LightHardwareGroupUpdateActivity extends BaseMvpActivity<SceneDevic
             }
         } else {
             if (updateDevice != null && updateDevice.isConnected()) {
-                startDfuFirmwareUpdate(firmwareFileDir);
                 if (deviceMac != null) {
                     List<SceneEntity.DevicesDTO> deviceData = AppConstant.DEVICE_DATA_BASE_DAO.queryFromMac(deviceMac);
                     if (deviceData != null && deviceData.size() > 0) {
                         SceneEntity.DevicesDTO devicesDTO = deviceData.get(0);
                         String deviceName = devicesDTO.getDeviceName();
                         toUpdateMcuDFU(LightHardwareGroupUpdateActivity.this, deviceMac, deviceName, firmwareFileDir);
+                    } else {
+                        startDfuFirmwareUpdate(firmwareFileDir);
                     }
                 } else {
                     Log.e("firmwareFilePath", "updateType----->deviceMac ==null");
