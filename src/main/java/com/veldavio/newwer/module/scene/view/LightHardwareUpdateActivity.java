@@ -648,6 +648,13 @@ public class LightHardwareUpdateActivity extends BaseMvpActivity<SceneDeviceCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeoutHandler.removeCallbacksAndMessages(null);
+        if (updateDevice != null) {
+            updateDevice.removeDeviceStateListener(this);
+            if (updateDevice != mainNodeDevice) {
+                updateDevice.close();
+            }
+        }
         Aria.download(this).unRegister();
         DfuServiceListenerHelper.unregisterProgressListener(this, dfuProgressListener);
     }
@@ -1031,20 +1038,20 @@ public class LightHardwareUpdateActivity extends BaseMvpActivity<SceneDeviceCont
                     // Any older file at this path is deleted first, so a previous download is
                     // never appended to.
                     FileUtils.createFileByDeleteOldFile(filePath);
-                    try {
-                        InputStream is = body.byteStream();
+                    try (InputStream is = body.byteStream()) {
                         File file = new File(filePath);
                         File dir = file.getParentFile();
                         if (!dir.exists()) dir.mkdirs();
-                        FileOutputStream fos = new FileOutputStream(file);
-                        byte[] buf = new byte[8192];
-                        int len;
-                        while ((len = is.read(buf)) != -1) {
-                            fos.write(buf, 0, len);
-                            LogUtils.e("写入数据中... " + len);
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
+                            byte[] buf = new byte[8192];
+                            int len;
+                            while ((len = is.read(buf)) != -1) {
+                                fos.write(buf, 0, len);
+                                LogUtils.e("写入数据中... " + len);
+                            }
+                            fos.flush();
+                            fos.close();
                         }
-                        fos.flush();
-                        fos.close();
                         LogUtils.d("写入完成，开始检查文件...");
                         String md5 = FileUtil.getFileMD5(file);
                         // The download is accepted only when its MD5 equals getFirmwareEncrypt,
@@ -1058,6 +1065,10 @@ public class LightHardwareUpdateActivity extends BaseMvpActivity<SceneDeviceCont
                         }
                     } catch (Exception e) {
                         LogUtils.d("下载文件出错 " + e.getMessage());
+                        runOnUiThread(() -> {
+                            upgradeCenterDialog.dismiss();
+                            showTipsDialog(getString(R.string.device_upgrade_firmware_download_fail));
+                        });
                         return false;
                     }
                     return true;
@@ -1082,6 +1093,10 @@ public class LightHardwareUpdateActivity extends BaseMvpActivity<SceneDeviceCont
                     @Override
                     public void onError(Throwable throwable) {
                         LogUtils.e(throwable.getMessage());
+                        runOnUiThread(() -> {
+                            upgradeCenterDialog.dismiss();
+                            showTipsDialog(getString(R.string.device_upgrade_firmware_download_fail));
+                        });
                     }
 
                     @Override
