@@ -165,6 +165,7 @@ public class ManagerMemberSceneDetailActivity extends BaseMvpActivity<GroupContr
                 break;
             case R.id.tvDelete:
                 // Selection mode always starts with nothing checked.
+                isSelectAll = false;
                 if (checkedBeanList != null) {
                     checkedBeanList.clear();
                     for (ManagerMemberBean membersBean: membersBeanList) {
