@@ -92,6 +92,7 @@ import com.veldavio.newwer.module.user.view.LoginActivity;
 import com.veldavio.newwer.utils.DataPreferences;
 import com.veldavio.newwer.utils.MyDeviceDateUnitl;
 import com.veldavio.newwer.utils.NetworkDateChangeUnit;
+import com.veldavio.newwer.utils.ShowToastUnit;
 import com.veldavio.newwer.utils.StringUtils;
 import com.veldavio.newwer.utils.UpdateDateLadingDialogUnit;
 import com.veldavio.newwer.widget.TitleBarView;
@@ -330,7 +331,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
                         RespSceneDetail.GroupsBean mGroup =GROUP_BEAN;
                         int cannel= mGroup.getChannelNo();
                         Set<String> deviceMacList=new HashSet<>();
-                        if (mGroup!=null&&mGroup.getDevices().size()>0){
+                        if (mGroup!=null&&mGroup.getDevices()!=null&&mGroup.getDevices().size()>0){
                             for (int i=0; i<mGroup.getDevices().size(); i++) {
                                 int finalI = i;
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -420,7 +421,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
                 updateBeanList.clear();
                 List<BluetoothLEDevice> allConnectDevice10007 = BluetoothManager.getInstance().getConnectedDevices();
                 Log.e("needUpdateBeanList", "needUpdateBeanList---->22222" + needUpdateBeanList.toString());
-                // Any RGB1 light whose parsed firmware number is below 1138 is queued for update.
+                // Any RGB1 light whose firmware is older than 1.1.38 is queued for update.
                 // A version of 0 means the version is unknown, and that light is skipped.
                 if (device!=null&&device.isConnected() && allConnectDevice10007!= null&&allConnectDevice10007.size()>0&&device.getDeviceMac().equals(allConnectDevice10007.get(0).getDeviceMac())) {
                     if (needUpdateBeanList != null && needUpdateBeanList.size() > 0) {
@@ -429,17 +430,15 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
                             if (bean.getDeviceModel().equals("RGB1")) {
                                 int   ver=  getVersionToInt(bean.getFirmwareVersion());
                                 if (ver != 0) {
-                                    if (ver < 1138) {
+                                    if (ver < getVersionToInt("1.1.38")) {
                                         if (!updateBeanList.contains(bean)) {
                                             updateBeanList.add(bean);
                                         }
                                     }
                                 }
                             }else {
-                                // Each jumpActicity branch resets ONCLICK_TYPE to -1, so only the
-                                // first call here navigates. Later calls in this loop find no
-                                // matching type and do nothing.
-                                jumpActicity();
+                                // Other models need no update here. Navigation waits until the
+                                // whole list has been checked.
                             }
                         }
                         if (updateBeanList != null && updateBeanList.size() > 0) {
@@ -584,12 +583,13 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
     private int getVersionToInt(String firmwareVersion) {
         int ver = 0;
         if (firmwareVersion != null) {
-            // The dots are removed and the digits are read as one integer, for example "1.1.38"
-            // becomes 1138. A null version gives 0. The result depends on how many digits each
-            // part has: "1.2.5" gives 125. Any non-digit left after removing dots makes parseInt
-            // throw NumberFormatException.
-            String version=firmwareVersion.replace(".","");
-            ver = Integer.parseInt(version);
+            // Each dot-separated part is read as an unsigned byte and packed into one integer, so
+            // versions compare part by part: "1.2.5" is newer than "1.1.38". A null version gives
+            // 0. A part that is not a number makes parseInt throw NumberFormatException.
+            String[] parts = firmwareVersion.split("\\.");
+            for (String part : parts) {
+                ver = (ver << 8) | (Integer.parseInt(part) & 0xFF);
+            }
         }
         Log.e("needUpdateBeanList", "ver---->" + ver);
         return ver;
@@ -1287,9 +1287,9 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
 
 
                 }else {
-                    // In real scenes a name reset is sent for every light in the list, not only
-                    // the selected one. Each light gets "NW-" followed by its model.
-                    List<DevicesBean> devicesBeannewList = devicesBeanList;
+                    // In real scenes a name reset is sent for every checked light. Each light gets
+                    // "NW-" followed by its model.
+                    List<DevicesBean> devicesBeannewList = new ArrayList<>(checkedBeanList);
                     Log.e("ResetName","--deviceCodeList--->devicesBeanListReset"+devicesBeannewList.toString()+"---position--->"+position);
                     for (int i=0;i<devicesBeannewList.size();i++) {
                         DevicesBean devicesBeannew=devicesBeannewList.get(i);
@@ -1936,7 +1936,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
             String tempMac = device.getAddress();
             String[] names = deviceName.split("&");
 
-            Log.e("bluetooh---","onDeviceFounded--->"+device.getAddress().toString()+"-----"+deviceName+"---networkId--->"+NetworkDateChangeUnit.getDeviceNetworkId(names[1])+"------mynet--->"+networkNo+"-----names[0]---->"+names[0]);
+            Log.e("bluetooh---","onDeviceFounded--->"+device.getAddress().toString()+"-----"+deviceName+"---networkId--->"+(names.length>=2?NetworkDateChangeUnit.getDeviceNetworkId(names[1]):"")+"------mynet--->"+networkNo+"-----names[0]---->"+names[0]);
             // A scanned light is accepted only if its MAC belongs to this scene, it is not already
             // listed, and the network id decoded from the second "&" part of its name equals
             // networkNo. The name must still be longer than 9 characters after "NW-" is removed.
@@ -2781,7 +2781,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
 
                     .addGuidePage(GuidePage.newInstance()
                             .setLayoutRes(R.layout.guide_info_my_device7))//自定义的提示布局
-                    ;
+                    .show();
         }
         else if (pos==4) {
             NewbieGuide.with(this)
@@ -2999,7 +2999,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
     private void refreshDeviceBattery(byte[] data) {
         // The battery byte is byte 9, and parseMacDevice returns "" for frames shorter than 10
         // bytes.
-        if (data.length < 9) {
+        if (data.length < 10) {
             return;
         }
         Log.e("TAG", "onCharacteristicChanged : refreshDeviceBattery = " + data[9]);
@@ -3360,11 +3360,12 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
         }
           localUpdateDateLadingDialogUnit = new UpdateDateLadingDialogUnit(this, R.style.Dialog_Full, what,  null);
         localUpdateDateLadingDialogUnit.show();
+        final UpdateDateLadingDialogUnit shownDialog = localUpdateDateLadingDialogUnit;
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (localUpdateDateLadingDialogUnit!=null){
-                    localUpdateDateLadingDialogUnit.dismiss();
+                if (shownDialog!=null){
+                    shownDialog.dismiss();
                 }
             }
         }, 1500*devicesBeanList.size());
@@ -3526,6 +3527,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
 
     @Override
     public void onUpdateDeviceFromGroupResultFailed(String errorMessage) {
+        showToast(ShowToastUnit.showToastByErrorCode(errorMessage, this));
     }
 
 
