@@ -866,13 +866,14 @@ public class SceneActivity extends BaseMvpActivity<MenuContract.MenuPresenter> i
             });
         }
         localUpdateDateLadingDialogUnit.show();
+        final UpdateDateLadingDialogUnit shownDialog = localUpdateDateLadingDialogUnit;
 
         //在主线程里面调用，8秒后自动关闭
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (localUpdateDateLadingDialogUnit != null)
-                    localUpdateDateLadingDialogUnit.dismiss();
+                if (shownDialog != null)
+                    shownDialog.dismiss();
             }
         }, 8000);
 
