@@ -402,7 +402,6 @@ public class ScenePresetActivity extends BaseMvpActivity<ScenePresetContract.Sce
     @Override
     public void onRenamePresetResultFailed(String errorMessage) {
         showToast(ShowToastUnit.showToastByErrorCode(errorMessage, this));
-        showToast(errorMessage);
     }
 
     @Override
