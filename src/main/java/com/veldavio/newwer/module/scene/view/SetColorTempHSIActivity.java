@@ -534,6 +534,10 @@ public class SetColorTempHSIActivity extends BaseMvpActivity<EmptyPresenter> {
               FrameLayout parent = (FrameLayout) dragView.getParent();
               int viewIndex = Integer.parseInt(dragView.getTag().toString());
               if (llHSI.getVisibility() == View.VISIBLE) {
+                // Index 0 is the colour preview, which has no slot to empty.
+                if (viewIndex == 0) {
+                  return true;
+                }
                 parent.removeView(dragView);
                 ImageView imageView = createEmptyColorItem(viewIndex);
                 parent.addView(imageView);
