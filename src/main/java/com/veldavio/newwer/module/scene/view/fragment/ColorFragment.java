@@ -388,6 +388,7 @@ public class ColorFragment extends BaseMvpFragment<EditContract.EditPresenter> i
                 new Handler(Looper.myLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (device == null) return;
                         if (groupId == 0) {
                             device.setGroupChannel(0, DataPreferences.getNetworkId(), devicesBean.getDeviceCode());
                         } else {
