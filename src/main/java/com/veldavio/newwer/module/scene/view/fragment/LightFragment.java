@@ -374,11 +374,12 @@ public class LightFragment extends BaseMvpFragment<EditContract.EditPresenter> i
 
     @Override
     public void onGetMyDeviceListResult(RespGetMyDeviceList respMenuMainBaseResult) {
-        // This empties the list the current adapter holds. If the response has no data, that
-        // adapter stays bound to the empty list.
-        resultDataBeans.clear();
+        // This starts a new empty list; the current adapter keeps its own list. If the response
+        // has no data, that adapter stays bound to its previous list.
+        resultDataBeans = new ArrayList<>();
         if (respMenuMainBaseResult.getResultData() != null) {
             resultDataBeans = respMenuMainBaseResult.getResultData();
+            final List<RespPresetDetail> deviceBeans = resultDataBeans;
 
             adjustLightAdapter = new AdjustLightAdapter(resultDataBeans, device, new AdjustLightAdapter.SelectDialogCancelListener() {
                 @Override
@@ -390,20 +391,23 @@ public class LightFragment extends BaseMvpFragment<EditContract.EditPresenter> i
             // ms, 150 ms, 200 ms and so on. This keeps the commands from being sent at once.
             for (int i = 0; i < resultDataBeans.size(); i++) {
                 int finalI = i;
-                // Posted on the calling thread's looper. The runnable reads resultDataBeans when
-                // it runs, so a reload before then changes which list the index refers to.
+                // Posted on the calling thread's looper. The runnable reads the list loaded here,
+                // so a reload before then does not change which list the index refers to.
                 new Handler(Looper.myLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Log.e("tvEdit", "DataPreferences--->" + DataPreferences.getNetworkId() + "----" + App.application.mmkv.getInt("network_id", 0));
+                        if (device == null) {
+                            return;
+                        }
                         // Group 0 always uses channel 0. Other groups use their stored channel,
                         // and a lookup result of 0 skips the command.
                         if (groupId == 0) {
-                            device.setGroupChannel(0, DataPreferences.getNetworkId(), resultDataBeans.get(finalI).getDeviceCode());
+                            device.setGroupChannel(0, DataPreferences.getNetworkId(), deviceBeans.get(finalI).getDeviceCode());
                         } else {
                             int channel = MyDeviceDateUnitl.getGroupChannelByGroupId(groupId);
                             if (channel != 0) {
-                                device.setGroupChannel(channel, DataPreferences.getNetworkId(), resultDataBeans.get(finalI).getDeviceCode());
+                                device.setGroupChannel(channel, DataPreferences.getNetworkId(), deviceBeans.get(finalI).getDeviceCode());
                             }
                         }
                     }
@@ -456,7 +460,7 @@ public class LightFragment extends BaseMvpFragment<EditContract.EditPresenter> i
     @Override
     public void onGetPresetDetailResult(RespGetPresetDetail resultData) {
         // After this, saving uses the preset's details instead of the device list.
-        resultDataBeans.clear();
+        resultDataBeans = new ArrayList<>();
         if (resultData.getPresetDetails() != null) {
             resultDataBeans = resultData.getPresetDetails();
             PresetDetailAdapter presetDetailAdapter = new PresetDetailAdapter(resultDataBeans, true, device);
