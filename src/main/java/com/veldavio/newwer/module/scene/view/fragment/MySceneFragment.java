@@ -121,10 +121,11 @@ public class MySceneFragment extends BaseMvpFragment<SceneContract.ScenePresente
     int clickPosition; //点击条目
     private CommonDialogFragment dialogFragment; // 顶部Demo提示
     /**
-     * Row index set by the per-scene menu and read later by the rename and delete result handlers,
-     * so it must still point at the same scene when those results arrive.
+     * Row index set by the per-scene menu and read later by the rename result handler,
+     * so it must still point at the same scene when that result arrives.
      */
     private int pos;//当前条目position
+    private int deleteSceneId;
     private String rename;
     /**
      * Tells onEditSceneResult what the last edit request was. When true it reloads the first page;
@@ -585,7 +586,8 @@ public class MySceneFragment extends BaseMvpFragment<SceneContract.ScenePresente
                         @Override
                         public void clickConfirm() {
                             // The scene to delete is read from pos when confirm is pressed.
-                            getMPresenter().deleteScene(sceneList.get(pos).getSceneId());
+                            deleteSceneId = sceneList.get(pos).getSceneId();
+                            getMPresenter().deleteScene(deleteSceneId);
                         }
 
                         @Override
@@ -874,10 +876,10 @@ public class MySceneFragment extends BaseMvpFragment<SceneContract.ScenePresente
 
     @Override
     public void onDeleteSceneResult(RespDeleteScene resultData) {
-        // pos must still index the deleted scene when this result arrives. The main node lookup is
+        // The scene id was saved when the delete was confirmed. The main node lookup is
         // asynchronous, so the device is disconnected after the row has already been removed
         // below.
-        int sceneId = sceneList.get(pos).getSceneId();
+        int sceneId = deleteSceneId;
         SceneDaoImpl.queryMainNodeMacOfScene(sceneId, new IDBCallback<String>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -899,11 +901,12 @@ public class MySceneFragment extends BaseMvpFragment<SceneContract.ScenePresente
 
             }
         });
-        if (sceneList.isEmpty()) {
+        int index = getIndexBySceneId(sceneId);
+        if (index == -1) {
             return;
         }
         if (sceneListAdapter != null) {
-            sceneList.remove(pos);
+            sceneList.remove(index);
             sceneListAdapter.notifyDataSetChanged();
         }
     }
