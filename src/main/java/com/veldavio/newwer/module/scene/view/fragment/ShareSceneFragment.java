@@ -50,6 +50,7 @@ import com.veldavio.newwer.module.scene.view.MyDeviceActivity;
 import com.veldavio.newwer.module.user.view.LoginActivity;
 import com.veldavio.newwer.utils.AppPermissionUnit;
 import com.veldavio.newwer.utils.DataPreferences;
+import com.veldavio.newwer.utils.ShowToastUnit;
 import com.veldavio.newwer.utils.StringUtils;
 import com.veldavio.newwer.utils.UpdateDateLadingDialogUnit;
 import com.veldavio.newwer.widget.dialog.BottomSingleDialog;
@@ -507,7 +508,8 @@ public class ShareSceneFragment extends BaseMvpFragment<SceneContract.ScenePrese
 
     @Override
     public void onGetSceneListResultFailed(String errorCode, String errorMessage) {
-
+        finishRefresh();
+        showToast(ShowToastUnit.showToastByErrorCode(errorCode, getContext()));
     }
 
     @Override
