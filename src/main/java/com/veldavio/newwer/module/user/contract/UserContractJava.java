@@ -154,11 +154,11 @@ public class UserContractJava {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                mView.onLoginResultFailed(throwable.getMessage());
+                                mView.onLogoffStatusFail(throwable.getMessage());
                             }
                         });
             } else {
-                mView.onLoginResultFailed(String.valueOf(R.string.check_network));
+                mView.onLogoffStatusFail(String.valueOf(R.string.check_network));
             }
         }
 
