@@ -87,7 +87,7 @@ public class ForgetActivity extends BaseMvpActivity<UserContractJava.UserPresent
             } else if ("mail".equals(bind_or_forget_key)) {
                 tvInputTips.setText(R.string.user_forget_password);
                 tvSendTips.setText(R.string.user_input_register_mail);
-                edAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                edAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 edAccount.setHint(R.string.user_input_mail_num);
                 // loginType uses 1 for phone and 3 for email. The same numbers are sent on as
                 // code_type_key, and GetVerifyCodeActivity switches on exactly these values.
@@ -141,13 +141,13 @@ public class ForgetActivity extends BaseMvpActivity<UserContractJava.UserPresent
         }
         boolean checkNet = NetworkHelper.isConnected(this) && NetworkHelper.isNetworkAvailable(this);
         if (checkNet) {
+            showProgressDialog("");
             // "RE_PWD" asks for a password-reset code. The trimmed account sent here is the same
             // value passed on as login_account.
             getMPresenter().getVerifyCode(VALIDATE_METHOD, edAccount.getText().toString().trim(), "RE_PWD", false);
         } else {
             showToast(getResources().getString(R.string.check_network));
         }
-        showProgressDialog("");
     }
 
     @Override
