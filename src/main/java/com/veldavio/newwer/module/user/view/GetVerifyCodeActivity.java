@@ -185,6 +185,7 @@ public class GetVerifyCodeActivity extends BaseMvpActivity<UserContractJava.User
             //发送登录验证码
             boolean checkNet = NetworkHelper.isConnected(GetVerifyCodeActivity.this) && NetworkHelper.isNetworkAvailable(GetVerifyCodeActivity.this);
             if (checkNet) {
+                showProgressDialog("");
                 getMPresenter().getVerifyCode(VALIDATE_METHOD, account, "LOGIN", false);
             } else {
                 showToast(getResources().getString(R.string.check_network));
@@ -193,12 +194,12 @@ public class GetVerifyCodeActivity extends BaseMvpActivity<UserContractJava.User
             //发送忘记密码验证码
             boolean checkNet = NetworkHelper.isConnected(GetVerifyCodeActivity.this) && NetworkHelper.isNetworkAvailable(GetVerifyCodeActivity.this);
             if (checkNet) {
+                showProgressDialog("");
                 getMPresenter().getVerifyCode(VALIDATE_METHOD, account, "RE_PWD", false);
             } else {
                 showToast(getResources().getString(R.string.check_network));
             }
         }
-        showProgressDialog("");
     }
 
     @Override
@@ -404,7 +405,7 @@ public class GetVerifyCodeActivity extends BaseMvpActivity<UserContractJava.User
 
     @Override
     public void onLogoffStatusFail(String error) {
-
+        showToast(ShowToastUnit.showToastByErrorCode(error, GetVerifyCodeActivity.this));
     }
 
     @Override
