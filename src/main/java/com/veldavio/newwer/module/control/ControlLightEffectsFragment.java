@@ -221,7 +221,10 @@ public class ControlLightEffectsFragment extends BaseMvpFragment<SquareContract.
             }
         }else {
             // On a failed status, a toast shows the message for the error code and the list is
-            // left as it was.
+            // left as it was; a failed load-more is asked again next time.
+            if (pageNo > 1) {
+                pageNo--;
+            }
             showToast(ShowToastUnit.showToastByErrorCode(respMenuMainBaseResult.getErrorCode(),getContext()));
         }
     }

@@ -210,6 +210,9 @@ public class LightEffectsFragment extends BaseMvpFragment<ShareContract.SharePre
             // The error code is turned into text by ShowToastUnit. LightPresetFragment shows the
             // server message instead.
             showToast(ShowToastUnit.showToastByErrorCode(respMenuMainBaseResult.getErrorCode(), getContext()));
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
     }
 
