@@ -504,10 +504,9 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                 if (!isFromUser) return
                 isClickColor = false
                 Timber.e(" sbColorTemp onProgressChanged")
-                // Integer division runs before roundToInt, so the last two digits are dropped:
-                // 5567 becomes 55, which becomes 5500.
+                // Rounded to the nearest 100: 5567 becomes 5600.
                 val value = if (leftProgress.toInt() % 100 != 0) {
-                    (leftProgress.toInt() / 100).toDouble().roundToInt() * 100
+                    (leftProgress.toInt() / 100.0).roundToInt() * 100
                 } else {
                     leftProgress.toInt()
                 }
@@ -812,12 +811,12 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                 req.chromaticity = tvGreen.text.toString().trim()
 
                 // Presets store the temperature in Kelvin, not divided by 100. The regulate value
-                // is cut to a multiple of 100 in the same way as the slider listener.
+                // is rounded to a multiple of 100 in the same way as the slider listener.
                 if (!isCoordinate) {
                     req.brightness = seekBarBrightness.getSingleProgress().toInt()
                     var value = sbColorTemp.getSingleProgress().toInt()
                     value = if (value % 100 != 0) {
-                        (value / 100).toDouble().roundToInt() * 100
+                        (value / 100.0).roundToInt() * 100
                     } else {
                         value
                     }
