@@ -409,7 +409,7 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
         deviceLightParam?.currentMode = "CCT"
         deviceLightParam?.cctParam = CCTParam(brightness, colorTemperature, gm)
         deviceLightParam?.brightness = brightness
-        LightParamDaoImpl.saveDeviceLightParam(deviceLightParam!!, null)
+        LightParamDaoImpl.saveDeviceLightParam(deviceLightParam ?: return, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

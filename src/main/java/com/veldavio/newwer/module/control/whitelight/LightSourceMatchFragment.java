@@ -348,11 +348,14 @@ public class LightSourceMatchFragment extends BaseMvpFragment<LightContract.Ligh
     }
 
     /**
-     * This reuses the single deviceLightParam loaded by restoreDeviceLightControlSettings, so that
-     * must have run first. In a group the same object is overwritten for each MAC before each
+     * This reuses the single deviceLightParam loaded by restoreDeviceLightControlSettings; before
+     * that has run, nothing is stored. In a group the same object is overwritten for each MAC before each
      * save.
      */
     private void saveDeviceLightParam(String deviceMac, int brightness, int colorTemperature, int gm) {
+        if (deviceLightParam == null) {
+            return;
+        }
         deviceLightParam.setDeviceMac(deviceMac);
         deviceLightParam.setCurrentMode("CCT");
         deviceLightParam.setBrightness(brightness);
