@@ -418,7 +418,7 @@ public class LoginActivity extends BaseMvpActivity<UserContractJava.UserPresente
                 VALIDATE_METHOD = "EMAIL";
                 edPhone.setHint(R.string.user_input_mail_num);
                 edPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10000)});
-                edPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                edPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 if (!isInner) {
                     mImgLeft.setImageResource(R.mipmap.facebook);
                     mImgRight.setImageResource(R.mipmap.twitter);
