@@ -562,11 +562,12 @@ public class LoginActivity extends BaseMvpActivity<UserContractJava.UserPresente
                     }
                     tvLogin.setEnabled(false);
                     if (com.carlt.networklibs.utils.NetworkUtils.isAvailable()) {
+                        showProgressDialog("");
                         getMPresenter().getVerifyCode(VALIDATE_METHOD, account, "LOGIN", false);
                     } else {
+                        tvLogin.setEnabled(true);
                         showToast(getResources().getString(R.string.check_network));
                     }
-                    showProgressDialog("");
                 }
                 if (getString(R.string.user_get_mail_verify_code).equals(s)) {
                     if (TextUtils.isEmpty(account)) {
@@ -579,11 +580,12 @@ public class LoginActivity extends BaseMvpActivity<UserContractJava.UserPresente
                     }
                     tvLogin.setEnabled(false);
                     if (com.carlt.networklibs.utils.NetworkUtils.isAvailable()) {
+                        showProgressDialog("");
                         getMPresenter().getVerifyCode(VALIDATE_METHOD, account, "LOGIN", false);
                     } else {
+                        tvLogin.setEnabled(true);
                         showToast(getResources().getString(R.string.check_network));
                     }
-                    showProgressDialog("");
                 }
                 if (getString(R.string.user_login).equals(s)) {
                     if (loginType == 2) {
@@ -976,7 +978,7 @@ public class LoginActivity extends BaseMvpActivity<UserContractJava.UserPresente
 
     @Override
     public void onLogoffStatusFail(String msg) {
-
+        showToast(ShowToastUnit.showToastByErrorCode(msg, this));
     }
 
     @Override
