@@ -1050,7 +1050,6 @@ public class LightHardwareUpdateActivity extends BaseMvpActivity<SceneDeviceCont
                                 LogUtils.e("写入数据中... " + len);
                             }
                             fos.flush();
-                            fos.close();
                         }
                         LogUtils.d("写入完成，开始检查文件...");
                         String md5 = FileUtil.getFileMD5(file);
