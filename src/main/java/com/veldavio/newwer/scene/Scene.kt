@@ -34,11 +34,11 @@ open class Scene {
      * 将配置项转换为byte类型（带偏移）
      */
     fun convertSceneItemValueToByteWithOffset(sceneItemConfig: SceneItemConfig, offset: Int): Byte {
-        // Only a custom value gets the offset; the default is sent unchanged.
+        // The offset is added to the custom value and to the default value alike.
         return if (sceneItemConfig.isCustom) {
             (sceneItemConfig.customValue + offset).toByte()
         } else {
-            sceneItemConfig.defaultValue.toByte()
+            (sceneItemConfig.defaultValue + offset).toByte()
         }
     }
 
