@@ -8,6 +8,9 @@ import android.provider.Settings;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lxj.xpopup.XPopup;
 import com.permissionx.guolindev.PermissionX;
@@ -130,6 +133,15 @@ public class AppPermissionUnit {
                 .dismissOnTouchOutside(false)
                 .asCustom(commonCenterTipsDialog)
                 .show();
+        final CommonCenterTipsDialog shownDialog = commonCenterTipsDialog;
+        context.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY && commonCenterTipsDialog == shownDialog) {
+                    commonCenterTipsDialog = null;
+                }
+            }
+        });
     }
 
     /**
