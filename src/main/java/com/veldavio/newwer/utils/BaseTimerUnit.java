@@ -86,6 +86,7 @@ public class BaseTimerUnit {
 
     public void startTimer(long msecond, TimerCallBack cb) {
         killTimer();
+        bInterval = true;
 
         timerRun = true;
         timerCallBack = cb;
