@@ -329,8 +329,10 @@ public class DeviceInfoUnit {
             for (DevicesBean devicesBean : mList) {
                 DeviceInfo deviceInfo = getDeviceInfoByDeviceModel(devicesBean.getDeviceCode());
                 // Adds one entry per device in mList order. A device whose code matches no model
-                // case adds null.
-                list.add(deviceInfo);
+                // case is skipped.
+                if (deviceInfo != null) {
+                    list.add(deviceInfo);
+                }
             }
         }
         return list;
