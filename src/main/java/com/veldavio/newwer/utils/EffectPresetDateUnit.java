@@ -466,7 +466,6 @@ public class EffectPresetDateUnit {
                 } else {
                     effectEntity.setAusleseStatus("0");
                 }
-                effectEntity.setAusleseStatus(String.valueOf(data.isAusleseStatus()));
                 effectEntity.setColorTemperature(data.getColorTemperature());
                 effectEntity.setBrightness(data.getBrightness());
                 effectEntity.setHue(data.getHue());
@@ -477,7 +476,7 @@ public class EffectPresetDateUnit {
                 effectEntity.setIntensity(data.getIntensity());
                 // String.valueOf is used here because the row keeps duration as text.
                 effectEntity.setDuration(String.valueOf(data.getDuration()));
-                effectEntity.setPhotoStatus(String.valueOf(data.isPhotoStatus()));
+                effectEntity.setPhotoStatus(data.isPhotoStatus() ? "1" : "0");
                 effectEntity.setIsNewAdd(String.valueOf(AppConstant.IS_UPDATE_DEFASULT));
                 effectEntity.setIsUpdate(String.valueOf(AppConstant.IS_UPDATE_DEFASULT));
                 localEffectEntity.add(effectEntity);
@@ -580,7 +579,7 @@ public class EffectPresetDateUnit {
      * Builds a preset request from a stored row. A null row gives an empty request.
      */
     public static ReqSaveLightPreset changEffectEntityToRespLightEffect(EffectEntity respLightEffectDetail) {
-        Log.e("ReqSaveLightPreset", "reqSaveLightPreset--->" + respLightEffectDetail.toString());
+        Log.e("ReqSaveLightPreset", "reqSaveLightPreset--->" + respLightEffectDetail);
         ReqSaveLightPreset respLightEffectDetail1 = new ReqSaveLightPreset();
         if (respLightEffectDetail != null) {
             respLightEffectDetail1.setLightId(Integer.parseInt(respLightEffectDetail.getLightId()));
