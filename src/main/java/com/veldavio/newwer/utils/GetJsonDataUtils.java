@@ -16,10 +16,11 @@ public class GetJsonDataUtils {
             /* Get the AssetManager from the context. */
             AssetManager assetManager = context.getAssets();
             /* Use that to access to the  InputStream and read the data.*/
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
