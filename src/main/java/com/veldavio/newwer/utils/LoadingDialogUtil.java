@@ -39,6 +39,9 @@ public class LoadingDialogUtil {
     Handler updateBarHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.obj != myThread) {
+                return;
+            }
             //模拟进度显示
             if (100 != msg.arg1) {
                 //更新显示
@@ -220,6 +223,7 @@ public class LoadingDialogUtil {
                 //从主线程中调用，也就是把updateThread启动的线程消息传递到主线程中进行处理广播出去
                 Message message = updateBarHandler.obtainMessage();
                 message.arg1 = i;
+                message.obj = this;
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
