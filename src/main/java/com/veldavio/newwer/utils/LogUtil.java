@@ -43,18 +43,19 @@ public class LogUtil {
         }
     }
 
-    public static void writeLog(final String log) {
+    public static synchronized void writeLog(final String log) {
         // Before init or after destroy, the line is dropped and an error is logged.
         if (fileOutputStream == null) {
             Timber.e("please init first.");
             return;
         }
+        final FileOutputStream stream = fileOutputStream;
         executorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    fileOutputStream.write((log + "\n").getBytes());
-                    fileOutputStream.flush();
+                    stream.write((log + "\n").getBytes());
+                    stream.flush();
                 } catch (IOException e) {
                     Timber.e("Write log failed. %s", e.getMessage());
                 }
@@ -66,7 +67,7 @@ public class LogUtil {
      * shutdownNow discards queued writes that have not started. After this call, writeLog drops
      * lines until init is called again.
      */
-    public static void destroy() {
+    public static synchronized void destroy() {
         if (fileOutputStream != null) {
             try {
                 fileOutputStream.close();
