@@ -365,25 +365,20 @@ public class MyDeviceDateUnitl {
 
         }else{
 
-            for (String mac:listDevice) {
-                if(listDevInGroupId!=null&&listDevInGroupId.size()>0){
-                    for (SceneEntity.DevicesDTO device1:listDevInGroupId) {
-                        if(device1.getDeviceCode().equals(mac)){
-                            //保存设备的所属新分组id
-                            updateDeviceGroupIdForMac(mac,groupId, type,respMenuMainBaseResult);
-                        }else{
-                            SceneEntity.DevicesDTO device = (SceneEntity.DevicesDTO) AppConstant.DEVICE_DATA_BASE_DAO.queryFromMac(""+mac).get(0);
-                            device.setGroupId(0);
-                            device.setGroupName(null);
-                            device.setIsUpdate(AppConstant.IS_UPDATE_DATE);
-                            AppConstant.DEVICE_DATA_BASE_DAO.update(device.getDeviceCode(),device);
-                        }
+            if(listDevInGroupId!=null&&listDevInGroupId.size()>0){
+                for (SceneEntity.DevicesDTO device1:listDevInGroupId) {
+                    if(!listDevice.contains(device1.getDeviceCode())){
+                        SceneEntity.DevicesDTO device = (SceneEntity.DevicesDTO) AppConstant.DEVICE_DATA_BASE_DAO.queryFromMac(""+device1.getDeviceCode()).get(0);
+                        device.setGroupId(0);
+                        device.setGroupName(null);
+                        device.setIsUpdate(AppConstant.IS_UPDATE_DATE);
+                        AppConstant.DEVICE_DATA_BASE_DAO.update(device.getDeviceCode(),device);
                     }
-                }else{
-                    //保存设备的所属新分组id
-                    updateDeviceGroupIdForMac(mac,groupId, type,respMenuMainBaseResult);
                 }
-
+            }
+            for (String mac:listDevice) {
+                //保存设备的所属新分组id
+                updateDeviceGroupIdForMac(mac,groupId, type,respMenuMainBaseResult);
             }
         }
 
@@ -422,13 +417,14 @@ public class MyDeviceDateUnitl {
     //根据分组id删除分组里面所有的设备
     public static final void deleteAllDeviceForGroupId(int groupId){
 
-        // Devices here get groupId 0 and updateStatus set to IS_UPDATE_DATE. The isUpdate flag and
-        // the group name are left unchanged, unlike removeDeviceGroupForMac.
+        // Devices here get groupId 0, no group name, and the isUpdate flag set to IS_UPDATE_DATE,
+        // like removeDeviceGroupForMac.
         List<SceneEntity.DevicesDTO> listDevInGroupId = AppConstant.DEVICE_DATA_BASE_DAO.queryFromGroupId(""+groupId);
         if(listDevInGroupId!=null&&listDevInGroupId.size()>0){
             for (SceneEntity.DevicesDTO devicesDTO:listDevInGroupId) {
                 devicesDTO.setGroupId(0);
-                devicesDTO.setUpdateStatus(""+AppConstant.IS_UPDATE_DATE);
+                devicesDTO.setGroupName(null);
+                devicesDTO.setIsUpdate(AppConstant.IS_UPDATE_DATE);
                 AppConstant.DEVICE_DATA_BASE_DAO.update(devicesDTO.getDeviceCode(),devicesDTO);
             }
         }
@@ -576,10 +572,11 @@ public class MyDeviceDateUnitl {
             for (SceneEntity.DevicesDTO devicesDTO:devicesDTOS) {
                 devicesDTO.setGroupId(0);
                 devicesDTO.setGroupName(null);
-                devicesDTO.setUpdateTime(String.valueOf(type));
+                devicesDTO.setIsUpdate(type);
                 AppConstant.DEVICE_DATA_BASE_DAO.update(devicesDTO.getDeviceCode(),devicesDTO);
             }
             groupsDTO1.get(0).setIsUpdate(String.valueOf(AppConstant.IS_DELETE_DATE));
+            AppConstant.GROUP_DATA_BASE_DAO.update(String.valueOf(newId),groupsDTO1.get(0));
         }
     }
 
