@@ -234,9 +234,10 @@ public class NumberTemperDateUnit {
             AppConstant.NUMBER_TEMPER_DATA_BASE_DAO.update(id,bean_temp);
 
         }
-        if (numberTemperEntity==null&&id!=null){
+        if (numberTemperEntity==null&&id!=null&&list!=null&&list.size()>0){
             NumberTemperEntity bean_temp = list.get(0);
             bean_temp.setIsUpdate(""+AppConstant.IS_DELETE_DATE);
+            AppConstant.NUMBER_TEMPER_DATA_BASE_DAO.update(id,bean_temp);
         }
 
 
