@@ -211,7 +211,7 @@ class ColorCoordinateView : View {
             heightSize
         }
 
-        finalWidth = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
+        finalWidth = if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
             (segmentOffsetX + xAxisWidth).toInt()
         } else {
             widthSize
@@ -410,11 +410,19 @@ class ColorCoordinateView : View {
      * 检测坐标是否在三角形内
      */
     private fun checkIfPositionInTriangle(x: Float, y: Float): Boolean {
-        // This tests against colorRangePath, which only drawTriangle builds, so it checks the
-        // triangle of the last onDraw. Before the first draw the path is empty and every point
-        // tests outside. Coordinates are truncated to whole pixels.
+        // This rebuilds colorRangePath from the current triangle points before testing, so it
+        // checks the current triangle even before the first draw. Coordinates are truncated to
+        // whole pixels.
         val region = Region()
         val rectF = RectF()
+        colorRangePath!!.reset()
+        val one = colorXYToScreenPosition(pointOne)
+        val two = colorXYToScreenPosition(pointTwo)
+        val three = colorXYToScreenPosition(pointThree)
+        colorRangePath!!.moveTo(one[0], one[1])
+        colorRangePath!!.lineTo(two[0], two[1])
+        colorRangePath!!.lineTo(three[0], three[1])
+        colorRangePath!!.close()
         colorRangePath!!.computeBounds(rectF, true)
         region.setPath(colorRangePath!!, Region(rectF.left.toInt(), rectF.top.toInt(), rectF.right.toInt(), rectF.bottom.toInt()))
         return region.contains(x.toInt(), y.toInt())
