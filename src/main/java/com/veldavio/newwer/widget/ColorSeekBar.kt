@@ -160,6 +160,7 @@ class ColorSeekBar : View {
             endColor = array.getColor(3,endColor)
         }
         initIndicator(array)
+        array.recycle()
     }
 
     private fun initColorTemperatureColor() {
@@ -234,7 +235,7 @@ class ColorSeekBar : View {
 
     private fun initLinearGradientBackground() {
         linearGradient = LinearGradient(
-            0f, 0f, measuredWidth.toFloat(), 0f,
+            backgroundRectF!!.left, 0f, backgroundRectF!!.right, 0f,
             startColor, endColor, Shader.TileMode.CLAMP
         )
     }
@@ -495,6 +496,7 @@ class ColorSeekBar : View {
                 }
                 invalidate()
             }
+            MotionEvent.ACTION_CANCEL -> isTouchedIndicator = false
             MotionEvent.ACTION_UP -> {
                 // Calling performClick on release lets click listeners and accessibility services
                 // see the gesture.
