@@ -100,6 +100,7 @@ class ColorTemperaturePickView : View {
         val endColorTemperatureRGB = ColorUtil.colorTemperatureToRGB(endColorTemperature)
         endColor = typedArray.getColor(R.styleable.ColorTemperaturePickView_maxColor, Color.parseColor(ColorUtil.rgbToHex(endColorTemperatureRGB[0], endColorTemperatureRGB[1], endColorTemperatureRGB[2])))
         curColorTemperature = typedArray.getColor(R.styleable.ColorTemperaturePickView_colorTemperature, startColorTemperature)
+        typedArray.recycle()
     }
 
     /**
@@ -131,7 +132,7 @@ class ColorTemperaturePickView : View {
         backgroundLeft = indicatorRadius.toFloat()
         backgroundRight = backgroundLeft + backgroundWidth
         colorWidth = backgroundWidth / colorSize
-        linearGradient = LinearGradient(0f, 0f, measuredWidth.toFloat(), 0f, startColor, endColor, Shader.TileMode.CLAMP)
+        linearGradient = LinearGradient(backgroundLeft, 0f, backgroundRight, 0f, startColor, endColor, Shader.TileMode.CLAMP)
         calcIndicatorPosition()
     }
 
