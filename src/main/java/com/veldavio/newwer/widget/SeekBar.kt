@@ -111,7 +111,7 @@ class SeekBar : LinearLayout {
 
     /**
      * 获取当前值，开启自定义滑条值模式时使用
-     * 自定义滑条值模式下会返回游标所在项的值
+     * 自定义滑条值模式下会返回指定下标项的值
      */
     fun getValue(index: Int): String {
         if (valueMode != VALUE_MODE_CUSTOM) {
@@ -120,7 +120,7 @@ class SeekBar : LinearLayout {
         if (index > values.size - 1) {
             return ""
         }
-        return values[this.progress.toInt()]
+        return values[index]
     }
 
     /**
@@ -194,10 +194,12 @@ class SeekBar : LinearLayout {
             // missing or empty array makes construction throw.
             val customValueId = typedArray.getResourceId(1, 0)
             if (customValueId == 0) {
+                typedArray.recycle()
                 throw IllegalAccessException("SeekBar init failed. sb_custom_value is not config.")
             }
             val customValue = resources.getStringArray(customValueId)
             if (customValue.isEmpty()) {
+                typedArray.recycle()
                 throw IllegalAccessException("SeekBar init failed. sb_custom_value must not be empty.")
             }
             progress = 0f
@@ -217,6 +219,7 @@ class SeekBar : LinearLayout {
                 }
             }
         }
+        typedArray.recycle()
         // Runs after the override above, so custom value mode never reaches this check.
         if (mode == VALUE_MODE_CUSTOM && rightProgress < leftProgress) {
             throw IllegalAccessException("SeekBar init failed. right_progress is less than left_progress.")
