@@ -66,6 +66,7 @@ class SeekBarBak : LinearLayout {
         leftProgress = array.getInt(R.styleable.SeekBar_left_progress, 0)
         rightProgress = array.getInt(R.styleable.SeekBar_right_progress, 0)
         progress = array.getInt(R.styleable.SeekBar_progress, 0)
+        array.recycle()
         // The check runs after every attribute is read and before the bar is set up, so an invalid
         // range stops inflation of this view.
         if(mode == 2 && rightProgress < leftProgress){
@@ -78,6 +79,11 @@ class SeekBarBak : LinearLayout {
     private fun initSeekBar() {
         findViewById<RangeSeekBar>(R.id.rangeSeekBar).setSeekBarMode(mode)
         findViewById<RangeSeekBar>(R.id.rangeSeekBar).setRange(min.toFloat(), max.toFloat())
+        if(mode == 1){
+            findViewById<RangeSeekBar>(R.id.rangeSeekBar).setProgress(progress.toFloat())
+        }else{
+            findViewById<RangeSeekBar>(R.id.rangeSeekBar).setProgress(leftProgress.toFloat(), rightProgress.toFloat())
+        }
         findViewById<RangeSeekBar>(R.id.rangeSeekBar).setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
 
