@@ -71,6 +71,7 @@ class SelectableTextView : AppCompatTextView{
             ActivityCompat.getColor(context, R.color.white))
 
         isSelect = ta.getBoolean(R.styleable.SelectableTextView_is_select, false)
+        ta.recycle()
     }
 
     private fun initDefault(attrs: AttributeSet?) {
