@@ -128,6 +128,7 @@ public class TextItem extends LinearLayout {
         // -1 keeps the layout's own padding. It is applied even when no right drawable is set.
         rightTvRightDrawablePadding=typedArray.getDimensionPixelOffset(19,-1);
         rightTvRightDrawable = typedArray.getDrawable(18);
+        typedArray.recycle();
 
 
         // Must run after every attribute is read, because the init methods only copy these fields
