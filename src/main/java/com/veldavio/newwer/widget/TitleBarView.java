@@ -49,8 +49,8 @@ public class TitleBarView extends RelativeLayout {
         for (int i = 0; i < n; i++) {
             int attr = ta.getIndex(i);
             if (attr == 4) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    // Before LOLLIPOP the XML value is ignored and the text is white.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    // Before M the XML value is ignored and the text is white.
                     tvLeft.setTextColor(ta.getColor(attr,context.getColor(R.color.white)));
                 }else {
                     tvLeft.setTextColor(context.getResources().getColor(R.color.white));
@@ -71,7 +71,7 @@ public class TitleBarView extends RelativeLayout {
             } else if (attr == 9) {//判断右边文字
                 tvRight.setText(ta.getString(attr));
             } else if (attr == 10) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     tvRight.setTextColor(ta.getColor(attr,context.getColor(R.color.white)));
                 }else {
                     tvRight.setTextColor(context.getResources().getColor(R.color.white));
@@ -81,7 +81,7 @@ public class TitleBarView extends RelativeLayout {
             }else if (attr == 7) {//右二左边文字
                 tv_right_left.setText(ta.getString(attr));
             }else if (attr == 8) {//右二左边文字颜色
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     tv_right_left.setTextColor(ta.getColor(attr,context.getColor(R.color.white)));
                 }else {
                     tv_right_left.setTextColor(context.getResources().getColor(R.color.white));
