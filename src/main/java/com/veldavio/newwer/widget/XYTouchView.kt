@@ -75,7 +75,7 @@ class XYTouchView : ConstraintLayout {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if(ev.action == MotionEvent.ACTION_DOWN){
             parent.requestDisallowInterceptTouchEvent(true)
-        }else if(ev.action == MotionEvent.ACTION_UP){
+        }else if(ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL){
             parent.requestDisallowInterceptTouchEvent(false)
         }
         return super.dispatchTouchEvent(ev)
@@ -126,7 +126,7 @@ class XYTouchView : ConstraintLayout {
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchX = event.x
                 touchY = event.y
                 isMovingX = false
