@@ -49,6 +49,7 @@ public class CommonCenterPickerDialog extends CenterPopupView {
         ivTitle.setBackgroundResource(ivBack);
         // isShowRed colours the content text in this dialog.
         tvContent.setTextColor(isShowRed ? getContext().getResources().getColor(com.veldavio.newwer.R.color.red_e55851) : getContext().getResources().getColor(com.veldavio.newwer.R.color.main_color));
+        if (color != 0) tvContent.setTextColor(color);
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
