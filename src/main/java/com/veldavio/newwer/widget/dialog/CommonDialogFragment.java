@@ -48,14 +48,14 @@ public class CommonDialogFragment<T> extends BaseDialogFragment implements View.
     private int mipmap;
 
     /**
-     * One shared instance for the whole process, so title, content, type, flags and listeners stay
+     * One shared instance until it is destroyed, so title, content, type, flags and listeners stay
      * set from the previous use unless overwritten.
      */
     private static CommonDialogFragment commonDialogFragment;
     private static final String TAG = "CustomDialogFragment";
 
     /**
-     * Always returns the same object after the first call. Set every field and listener the next
+     * Returns the same object until that dialog is destroyed. Set every field and listener the next
      * dialog relies on, because nothing here resets them.
      */
     public static CommonDialogFragment init() {
@@ -63,6 +63,14 @@ public class CommonDialogFragment<T> extends BaseDialogFragment implements View.
             commonDialogFragment = new CommonDialogFragment();
         }
         return commonDialogFragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (commonDialogFragment == this) {
+            commonDialogFragment = null;
+        }
     }
 
     @Override
@@ -258,6 +266,10 @@ public class CommonDialogFragment<T> extends BaseDialogFragment implements View.
                     onSureCancleListener.clickSure(et_dialog_fragment_content.getText().toString());
                 if (onYesOrNoListener != null)
                     onYesOrNoListener.clickYes();
+                if (onSureIntentListener != null)
+                    onSureIntentListener.clickIntent();
+                if (onSureFinishListener != null)
+                    onSureFinishListener.clickFinish();
                 break;
             case R.id.tv_dialog_fragment_cancle:
                 if (onSureCancleListener != null)
