@@ -9,7 +9,6 @@ import android.widget.Toast
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.veldavio.newwer.R
-import com.veldavio.newwer.widget.CustomEditText
 
 /**
  * description: 通用编辑框
@@ -104,7 +103,7 @@ class CommonSingleInputDialog(context: Context) : CenterPopupView(context) {
         if (content != null) {
             findViewById<EditText?>(R.id.etContent)?.setText(content.toString())
         } else {
-            findViewById<CustomEditText?>(R.id.edContent)?.setText(null)
+            findViewById<EditText?>(R.id.etContent)?.setText(null)
         }
 
         // 编辑框全选并限制长度
