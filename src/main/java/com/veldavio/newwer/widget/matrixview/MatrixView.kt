@@ -176,9 +176,9 @@ class MatrixView : ViewGroup, View.OnClickListener {
         }
         val tempHeight: Int
         when (heightMode) {
-            // Only AT_MOST is replaced. For example, 2 rows of 350 with 15 px spacing give 715
-            // plus vertical padding. EXACTLY and UNSPECIFIED keep the size from super.
-            MeasureSpec.AT_MOST -> {
+            // AT_MOST and UNSPECIFIED are replaced. For example, 2 rows of 350 with 15 px spacing
+            // give 715 plus vertical padding. EXACTLY keeps the size from super.
+            MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> {
                 tempHeight =
                     row * childHeight + (row - 1) * verticalSpace + paddingTop + paddingBottom
                 setMeasuredDimension(measuredWidth, tempHeight)
@@ -431,6 +431,7 @@ class MatrixView : ViewGroup, View.OnClickListener {
         val groupIndex = curSelectedGroup - 1
         resetGroupBackground()
         groups.removeAt(groupIndex)
+        groups.forEachIndexed { i, group -> group.groupId = i + 1 }
         requestLayout()
     }
 
@@ -469,7 +470,8 @@ class MatrixView : ViewGroup, View.OnClickListener {
     }
 
     fun setItems(items: ArrayList<Item>) {
-        chooseIndexList.clear()
+        resetSingleSelectBackground()
+        resetGroupBackground()
         groups.clear()
         curSelectedGroup = 0
         itemsMap.clear()
@@ -549,18 +551,23 @@ class MatrixView : ViewGroup, View.OnClickListener {
          * cell can flash again.
          */
         override fun run() {
-            view.post { view.delegate.setBackgroundColor(bgColor) }
-            Thread.sleep(100)
-            view.post {
-                view.delegate.setBackgroundColor(defaultBackGroundColor)
+            try {
+                view.post { view.delegate.setBackgroundColor(bgColor) }
+                Thread.sleep(100)
+                view.post {
+                    view.delegate.setBackgroundColor(defaultBackGroundColor)
+                }
+                Thread.sleep(100)
+                view.post { view.delegate.setBackgroundColor(bgColor) }
+                Thread.sleep(100)
+                view.post {
+                    view.delegate.setBackgroundColor(defaultBackGroundColor)
+                }
+            } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
+            } finally {
+                flashingViewIndexList.remove(index)
             }
-            Thread.sleep(100)
-            view.post { view.delegate.setBackgroundColor(bgColor) }
-            Thread.sleep(100)
-            view.post {
-                view.delegate.setBackgroundColor(defaultBackGroundColor)
-            }
-            flashingViewIndexList.remove(index)
         }
 
     }
