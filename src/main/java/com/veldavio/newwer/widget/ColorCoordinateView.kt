@@ -448,7 +448,7 @@ class ColorCoordinateView : View {
             // Parents are kept from intercepting from the first touch until release, so a
             // scrolling container does not steal the drag.
             MotionEvent.ACTION_DOWN -> parent.requestDisallowInterceptTouchEvent(true)
-            MotionEvent.ACTION_UP -> parent.requestDisallowInterceptTouchEvent(false)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> parent.requestDisallowInterceptTouchEvent(false)
             else -> {}
         }
         return super.dispatchTouchEvent(ev)
@@ -494,7 +494,7 @@ class ColorCoordinateView : View {
                 }
             }
 
-            MotionEvent.ACTION_UP -> isTouchColorIndicator = false
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> isTouchColorIndicator = false
         }
         return super.onTouchEvent(event)
     }
