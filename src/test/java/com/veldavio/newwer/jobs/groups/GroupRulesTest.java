@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.veldavio.newwer.R;
+import com.veldavio.newwer.app.AppConstant;
 import com.veldavio.newwer.host.Host;
 import com.veldavio.newwer.host.HostRunner;
 import com.veldavio.newwer.jobs.lights.Fixture;
@@ -63,6 +64,19 @@ public class GroupRulesTest {
         tile.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         Fixture.pass(6);
         assertEquals(MyGroupActivity.class, Host.top().getClass());
+    }
+
+    /** Offline, a deleted group stays in the phone's database only as a mark for the sync; it is no longer shown. */
+    @Test
+    public void aGroupDeletedOfflineIsNoLongerShown() {
+        Fixture.sceneWithLights(1);
+        Groups.create(CB60);
+        Groups.open("group-1");
+        AppConstant.STATUS = false; // the network is lost (App's network callback keeps this flag)
+        Host.click(R.id.rlDelete);
+        Host.click(R.id.tvConfirm);
+        Fixture.pass(2);
+        assertEquals(List.of(), Groups.shown());
     }
 
     @Test
