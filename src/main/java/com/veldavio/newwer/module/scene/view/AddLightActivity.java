@@ -532,28 +532,18 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
         // If some light is already connected and a main node is known, the first connected light
         // becomes the main node and the others are disconnected. Sync then goes through that one
         // light.
-        if (connectedDevices != null && connectedDevices.size() > 0) {//已有连接的设备
-            if (mainNodeMac != null) {
-                //先从已连接的列表中选取一个灯
-                mainNodeMac = connectedDevices.get(0).getDeviceMac();
-                if (connectedDevices.size() > 1) {//断开连接其他已经连接的灯
-                    for (int i = 0; i < connectedDevices.size(); i++) {
-                        if (i != 0) {
-                            BluetoothManager.getInstance().disconnect(connectedDevices.get(i).getDeviceMac());
-                            //断开连接
-                        }
+        if (connectedDevices != null && connectedDevices.size() > 0 && mainNodeMac != null) {//已有连接的设备
+            //先从已连接的列表中选取一个灯
+            mainNodeMac = connectedDevices.get(0).getDeviceMac();
+            if (connectedDevices.size() > 1) {//断开连接其他已经连接的灯
+                for (int i = 0; i < connectedDevices.size(); i++) {
+                    if (i != 0) {
+                        BluetoothManager.getInstance().disconnect(connectedDevices.get(i).getDeviceMac());
+                        //断开连接
                     }
                 }
-                setSyDevice(mainNodeMac, 0);
-            } else {
-                BluetoothManager.getInstance().disconnectAllDevices();
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        connectDevice(allDeviceMac.get(0));
-                    }
-                }, 1000);
             }
+            setSyDevice(mainNodeMac, 0);
         } else {
             BluetoothManager.getInstance().disconnectAllDevices();
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
