@@ -38,7 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** The account and profile jobs (JOBS.md §C), each from the program's start through the drawer. */
+/** The account and profile jobs, each from the program's start through the drawer. */
 @RunWith(HostRunner.class)
 public class AccountJobsTest {
 

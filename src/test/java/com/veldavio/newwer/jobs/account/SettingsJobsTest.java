@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The settings and data jobs (JOBS.md §C.6, C.7, §D, §A.2), each from the program's start through the drawer. */
+/** The settings and data jobs, each from the program's start through the drawer. */
 @RunWith(HostRunner.class)
 public class SettingsJobsTest {
 

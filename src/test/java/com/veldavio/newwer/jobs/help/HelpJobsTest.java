@@ -58,7 +58,7 @@ import java.util.List;
 
 /**
  * Help centre, customer service, feedback, messages and the vendor's pages, each reached from the
- * main screen's drawer against the stand-in server (JOBS.md §R); then the rules those jobs rest on.
+ * main screen's drawer against the stand-in server; then the rules those jobs rest on.
  */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // a tall phone: a whole conversation fits on the screen

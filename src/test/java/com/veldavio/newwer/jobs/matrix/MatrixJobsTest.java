@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The light-arrangement jobs (JOBS.md §N), from the demo scene. */
+/** The light-arrangement jobs, from the demo scene. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = Matrix.PHONE)
 public class MatrixJobsTest {

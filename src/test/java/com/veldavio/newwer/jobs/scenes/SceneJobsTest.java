@@ -50,7 +50,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** The main screen's jobs (JOBS.md §E, §R.5), each from the program's start. */
+/** The main screen's jobs, each from the program's start. */
 @RunWith(HostRunner.class)
 public class SceneJobsTest {
 

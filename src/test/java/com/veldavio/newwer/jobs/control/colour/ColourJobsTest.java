@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import standin.light.StandInLight;
 
-/** The colour panel's jobs (JOBS.md §I), each from the light's tile to what the light shows. */
+/** The colour panel's jobs, each from the light's tile to what the light shows. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = Fixture.PHONE)
 public class ColourJobsTest {
