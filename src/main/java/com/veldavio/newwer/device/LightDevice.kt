@@ -447,8 +447,8 @@ class LightDevice(context: Context?, bluetoothOptions: BluetoothOptions?) : Blue
     fun powerOn(deviceMac: String) {
         // The stored switch flags are updated before the command is built. They change even when
         // addCommandData drops the command while disconnected.
-        DataPreferences.setGroupSeicth(true)
-        DataPreferences.setDeviceSeicth(true)
+        DataPreferences.setGroupSwitch(true)
+        DataPreferences.setDeviceSwitch(true)
         setPowerSwitch(deviceMac, 0x01)
     }
 
@@ -459,8 +459,8 @@ class LightDevice(context: Context?, bluetoothOptions: BluetoothOptions?) : Blue
 
     fun powerOff(deviceMac: String) {
         // As in powerOn, the stored flags change whether or not the command is actually written.
-        DataPreferences.setGroupSeicth(false)
-        DataPreferences.setDeviceSeicth(false)
+        DataPreferences.setGroupSwitch(false)
+        DataPreferences.setDeviceSwitch(false)
         setPowerSwitch(deviceMac, 0x02)
     }
 
@@ -674,7 +674,7 @@ class LightDevice(context: Context?, bluetoothOptions: BluetoothOptions?) : Blue
      * 设置场景 (按mac)
      * Mac(6byte) + 0x8b + 场景数据 + type(最后1byte)
      */
-    fun setSceneModeByMacSwicth(deviceMac: String, scene: Scene,type:Int) {
+    fun setSceneModeByMacSwitch(deviceMac: String, scene: Scene,type:Int) {
         val values = scene.toData()
         val macByteArray = convertMac2ByteArray(deviceMac)
 

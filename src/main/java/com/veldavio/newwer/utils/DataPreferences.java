@@ -422,7 +422,7 @@ public class DataPreferences {
      *
      *
      */
-    public static void setDeviceSeicth(boolean switchStatus) {
+    public static void setDeviceSwitch(boolean switchStatus) {
         // The device switch reads true when it has never been saved.
         App.application.mmkv.putBoolean("device_swicth", switchStatus);
     }
@@ -433,7 +433,7 @@ public class DataPreferences {
      *
      *
      */
-    public static Boolean getDeviceSwicth() {
+    public static Boolean getDeviceSwitch() {
         return App.application.mmkv.getBoolean("device_swicth", true);
     }
 
@@ -443,8 +443,8 @@ public class DataPreferences {
      *
      *
      */
-    public static void setGroupSeicth(boolean switchStatus) {
-        // Writes the same key as setDeviceSeicth.
+    public static void setGroupSwitch(boolean switchStatus) {
+        // Writes the same key as setDeviceSwitch.
         App.application.mmkv.putBoolean("device_swicth", switchStatus);
     }
 
@@ -454,8 +454,8 @@ public class DataPreferences {
      *
      *
      */
-    public static Boolean getGroupSwicth() {
-        // Reads the same key as getDeviceSwicth, with the same default of true.
+    public static Boolean getGroupSwitch() {
+        // Reads the same key as getDeviceSwitch, with the same default of true.
         return App.application.mmkv.getBoolean("device_swicth", true);
     }
 

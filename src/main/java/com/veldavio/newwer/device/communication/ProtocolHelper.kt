@@ -299,7 +299,7 @@ object ProtocolHelper {
     }
 
     /** 根据通道发送场景状态 */
-    fun generateSetSceneSwicthModeByChannelCmd(data: ByteArray)
+    fun generateSetSceneSwitchModeByChannelCmd(data: ByteArray)
             : ByteArray {
         // Uses 0x94, the same ID as setting scene mode by channel, so both builders emit identical
         // frames for the same data.
@@ -307,7 +307,7 @@ object ProtocolHelper {
     }
 
     /** 根据MAC地址发送场景状态 */
-    fun generateSetSceneSwicthModeByMacCmd(data: ByteArray)
+    fun generateSetSceneSwitchModeByMacCmd(data: ByteArray)
             : ByteArray {
         // Uses 0x91, the same ID as setting scene mode by MAC, so both builders emit identical
         // frames for the same data.

@@ -158,9 +158,9 @@ class CameraColorPickerFragment :
         }
         initListener()
         if (isGroup) {
-            switchPowerSwitch(DataPreferences.getGroupSwicth())
+            switchPowerSwitch(DataPreferences.getGroupSwitch())
         } else {
-            switchPowerSwitch(DataPreferences.getDeviceSwicth())
+            switchPowerSwitch(DataPreferences.getDeviceSwitch())
         }
     }
 
@@ -208,7 +208,7 @@ class CameraColorPickerFragment :
                 if (deviceMacSet != null) {
 
                     Handler(Looper.getMainLooper()).post {
-                        switchPowerSwitch(DataPreferences.getGroupSwicth())
+                        switchPowerSwitch(DataPreferences.getGroupSwitch())
                     }
                     // A group restores from one member's settings. HashSet order is unspecified,
                     // so which member that is can vary.
@@ -217,7 +217,7 @@ class CameraColorPickerFragment :
             } else {
                 //恢复控制项
                 Handler(Looper.getMainLooper()).post {
-                    switchPowerSwitch(DataPreferences.getDeviceSwicth())
+                    switchPowerSwitch(DataPreferences.getDeviceSwitch())
                 }
                 restoreDeviceLightControlSettings(deviceMac)
             }

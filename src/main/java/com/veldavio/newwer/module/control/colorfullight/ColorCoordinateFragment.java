@@ -171,7 +171,7 @@ public class ColorCoordinateFragment extends BaseMvpFragment<LightContract.Light
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    switchPowerSwitch(DataPreferences.getGroupSwicth());
+                    switchPowerSwitch(DataPreferences.getGroupSwitch());
                 }
             });
             // A group is restored from the first MAC the set yields. HashSet order is unspecified,
@@ -183,7 +183,7 @@ public class ColorCoordinateFragment extends BaseMvpFragment<LightContract.Light
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    switchPowerSwitch(DataPreferences.getDeviceSwicth());
+                    switchPowerSwitch(DataPreferences.getDeviceSwitch());
                 }
             });
             restoreDeviceLightControlSettings(deviceMac);
@@ -307,10 +307,10 @@ public class ColorCoordinateFragment extends BaseMvpFragment<LightContract.Light
         initListener();
         if (isGroup) {
             //切换界面，设置开关为上次开关状态
-            switchPowerSwitch(DataPreferences.getGroupSwicth());
+            switchPowerSwitch(DataPreferences.getGroupSwitch());
         } else {
             //切换界面，设置开关为上次开关状态
-            switchPowerSwitch(DataPreferences.getDeviceSwicth());
+            switchPowerSwitch(DataPreferences.getDeviceSwitch());
         }
     }
 

@@ -196,9 +196,9 @@ class ColorPaperFragment : BaseMvpFragment<LightContract.LightPresenter>(), View
         // switchPowerSwitch also sends powerOn/powerOff to the device, so restoring the stored
         // state re-sends power as well as setting the icon.
         if (isGroup){
-            switchPowerSwitch(DataPreferences.getGroupSwicth())
+            switchPowerSwitch(DataPreferences.getGroupSwitch())
         }else{
-            switchPowerSwitch(DataPreferences.getDeviceSwicth())
+            switchPowerSwitch(DataPreferences.getDeviceSwitch())
         }
     }
 
@@ -273,13 +273,13 @@ class ColorPaperFragment : BaseMvpFragment<LightContract.LightPresenter>(), View
                 if (isGroup) {
                     if (deviceMacSet != null) {
                         Handler(Looper.getMainLooper()).post {
-                            switchPowerSwitch(DataPreferences.getGroupSwicth())
+                            switchPowerSwitch(DataPreferences.getGroupSwitch())
                         }
                         restoreDeviceLightControlSettings(deviceMacSet!!.first())
                     }
                 } else {
                     Handler(Looper.getMainLooper()).post {
-                        switchPowerSwitch(DataPreferences.getDeviceSwicth())
+                        switchPowerSwitch(DataPreferences.getDeviceSwitch())
                     }
                     restoreDeviceLightControlSettings(deviceMac)
                 }

@@ -292,12 +292,10 @@ class HSIFragment : BaseMvpFragment<LightContract.LightPresenter>(), View.OnClic
         initListener()
 
         if (isGroup) {
-            val groupSwicth: Boolean = DataPreferences.getGroupSwicth()
-            switchPowerSwitch(groupSwicth)
+            switchPowerSwitch(DataPreferences.getGroupSwitch())
         } else {
-            Log.e("hsif", "isVisibleToUser--------init------->" + DataPreferences.getDeviceSwicth())
-            val deviceSwicth: Boolean = DataPreferences.getDeviceSwicth()
-            switchPowerSwitch(deviceSwicth)
+            Log.e("hsif", "isVisibleToUser--------init------->" + DataPreferences.getDeviceSwitch())
+            switchPowerSwitch(DataPreferences.getDeviceSwitch())
         }
     }
 
@@ -307,22 +305,20 @@ class HSIFragment : BaseMvpFragment<LightContract.LightPresenter>(), View.OnClic
 
     override fun onShow() {
         super.onShow()
-        Log.e("hsif", "isVisibleToUser--------onShow------->" + DataPreferences.getDeviceSwicth())
+        Log.e("hsif", "isVisibleToUser--------onShow------->" + DataPreferences.getDeviceSwitch())
         // Demo scenes never touch the device or the stored settings. The 50 ms delay defers the
         // power state and the restore until after the page is shown.
         if (!isDemo) {
             Handler().postDelayed({
                 if (isGroup) {
                     if (deviceMacSet != null) {
-                        val groupSwicth: Boolean = DataPreferences.getGroupSwicth()
-                        switchPowerSwitch(groupSwicth)
+                        switchPowerSwitch(DataPreferences.getGroupSwitch())
                         // In group mode the first MAC in the set stands in for the whole group
                         // when restoring. An empty set makes first() throw.
                         restoreDeviceLightControlSettings(deviceMacSet?.first()!!)
                     }
                 } else {
-                    val deviceSwicth: Boolean = DataPreferences.getDeviceSwicth()
-                    switchPowerSwitch(deviceSwicth)
+                    switchPowerSwitch(DataPreferences.getDeviceSwitch())
                     restoreDeviceLightControlSettings(deviceMac)
                 }
             }, 50)

@@ -162,7 +162,7 @@ public class RGBFragment extends BaseMvpFragment<LightContract.LightPresenter> i
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    switchPowerSwitch(DataPreferences.getGroupSwicth());
+                    switchPowerSwitch(DataPreferences.getGroupSwitch());
                 }
             });
 
@@ -172,7 +172,7 @@ public class RGBFragment extends BaseMvpFragment<LightContract.LightPresenter> i
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    switchPowerSwitch(DataPreferences.getDeviceSwicth());
+                    switchPowerSwitch(DataPreferences.getDeviceSwitch());
                 }
             });
 
@@ -302,9 +302,9 @@ public class RGBFragment extends BaseMvpFragment<LightContract.LightPresenter> i
         if (isGroup) {
             // Loading the fragment re-applies the stored power state to the device, not just to
             // the switch icon.
-            switchPowerSwitch(DataPreferences.getGroupSwicth());
+            switchPowerSwitch(DataPreferences.getGroupSwitch());
         } else {
-            switchPowerSwitch(DataPreferences.getDeviceSwicth());
+            switchPowerSwitch(DataPreferences.getDeviceSwitch());
         }
 
     }

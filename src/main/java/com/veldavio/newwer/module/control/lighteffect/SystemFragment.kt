@@ -186,7 +186,7 @@ class SystemFragment :
     /**
      * Starts as a LightningScene, the same scene that pos 0, the initial index, builds.
      *
-     * This is the scene setSwicth starts if nothing has been built or set yet.
+     * This is the scene setSwitch starts if nothing has been built or set yet.
      */
     private var sceneDeful: Scene = LightningScene()
 
@@ -519,7 +519,7 @@ class SystemFragment :
             // state from a tap never toggles the device.
             if (!isFound) {
                 Log.e("devuser", "setPalyOrStop------" + pos)
-                setSwicth(AppConstant.OPEN_STATUS_PALY)
+                setSwitch(AppConstant.OPEN_STATUS_PALY)
             }
         } else {
             mImgPlay.setImageResource(R.mipmap.system_icon_play)
@@ -527,7 +527,7 @@ class SystemFragment :
             tvPlay.setTag("play")
             if (!isFound) {
                 Log.e("devuser", "setPalyOrStop------" + pos)
-                setSwicth(AppConstant.OPEN_STATUS_STOP)
+                setSwitch(AppConstant.OPEN_STATUS_STOP)
             }
         }
     }
@@ -1919,7 +1919,7 @@ class SystemFragment :
 
     // Builds the scene for the selected effect from the current slider values
     fun playLightEffect() {
-        // This only rebuilds sceneDeful and sends nothing; setScene or setSwicth must follow to
+        // This only rebuilds sceneDeful and sends nothing; setScene or setSwitch must follow to
         // reach a light. pos is 0..17, and any other value leaves the previous scene unchanged.
         // Every branch reads the fragment's view with !!, so calling this after the view is
         // destroyed throws.
@@ -2106,7 +2106,7 @@ class SystemFragment :
     }
 
     private fun setScene(scene: Scene) {
-        // This is stored before sending so that setSwicth later starts this same scene. If device
+        // This is stored before sending so that setSwitch later starts this same scene. If device
         // is null, nothing is sent but the params are still saved.
         sceneDeful = scene
         // In group mode, deviceMac is not used for sending or saving.
@@ -2126,7 +2126,7 @@ class SystemFragment :
         }
     }
 
-    private fun setSwicth(type: Int) {
+    private fun setSwitch(type: Int) {
         if (isGroup) {
             // This starts whatever sceneDeful holds: the last scene from setScene or
             // playLightEffect, or the initial LightningScene if neither has run.

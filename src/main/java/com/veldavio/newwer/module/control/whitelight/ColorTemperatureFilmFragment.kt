@@ -296,11 +296,9 @@ class ColorTemperatureFilmFragment : BaseMvpFragment<LightContract.LightPresente
         // Groups read the group switch state here, single devices the device switch state.
         // onShow reads the group state for groups.
         if (isGroup) {
-            val groupSwicth: Boolean = DataPreferences.getGroupSwicth()
-            switchPowerSwitch(groupSwicth)
+            switchPowerSwitch(DataPreferences.getGroupSwitch())
         } else {
-            val deviceSwicth: Boolean = DataPreferences.getDeviceSwicth()
-            switchPowerSwitch(deviceSwicth)
+            switchPowerSwitch(DataPreferences.getDeviceSwitch())
         }
     }
 
@@ -320,8 +318,7 @@ class ColorTemperatureFilmFragment : BaseMvpFragment<LightContract.LightPresente
             // The stored switch state is applied on a later pass of the main looper rather than
             // inside onShow itself.
             Handler(Looper.getMainLooper()).post {
-                val groupSwicth: Boolean = DataPreferences.getGroupSwicth()
-                switchPowerSwitch(groupSwicth)
+                switchPowerSwitch(DataPreferences.getGroupSwitch())
             }
             // Group mode restores every member from the first MAC in the set. An empty set makes
             // next() throw NoSuchElementException.
@@ -329,8 +326,7 @@ class ColorTemperatureFilmFragment : BaseMvpFragment<LightContract.LightPresente
             return
         } else {
             Handler(Looper.getMainLooper()).post {
-                val deviceSwicth: Boolean = DataPreferences.getDeviceSwicth()
-                switchPowerSwitch(deviceSwicth)
+                switchPowerSwitch(DataPreferences.getDeviceSwitch())
             }
         }
         restoreDeviceLightControlSettings(deviceMac)

@@ -166,7 +166,7 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
         initListener()
         when {
             isGroup -> {
-                val isOn = DataPreferences.getDeviceSwicth()
+                val isOn = DataPreferences.getDeviceSwitch()
                 switchPowerSwitch(isOn)
                 // No range is applied when none is known for this channel, so the slider keeps its
                 // layout defaults.
@@ -185,7 +185,7 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                 }
             }
             else -> {
-                val isOn = DataPreferences.getDeviceSwicth()
+                val isOn = DataPreferences.getDeviceSwitch()
                 switchPowerSwitch(isOn)
                 // An empty MAC means no single device is selected. The range and the green sliders
                 // are then left as they are.
@@ -220,7 +220,7 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
      */
     override fun onShow() {
         super.onShow()
-        Log.e("cctf", "isVisibleToUser--------onShow------->" + DataPreferences.getDeviceSwicth())
+        Log.e("cctf", "isVisibleToUser--------onShow------->" + DataPreferences.getDeviceSwitch())
         isDemo = App.application.mmkv.getBoolean("is_demo_scene", false)
         if (!isDemo) {
             deviceMac = App.application.mmkv.getString("deviceMac", "")!!
@@ -231,7 +231,7 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                         return@postDelayed
                     }
                     Handler(Looper.getMainLooper()).post {
-                        val isOn = DataPreferences.getGroupSwicth()
+                        val isOn = DataPreferences.getGroupSwitch()
                         switchPowerSwitch(isOn)
                     }
 
@@ -239,7 +239,7 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
                     restoreDeviceLightParam(deviceMacSet?.first()!!)
                 } else {
                     Handler(Looper.getMainLooper()).post {
-                        val isOn = DataPreferences.getDeviceSwicth()
+                        val isOn = DataPreferences.getDeviceSwitch()
                         switchPowerSwitch(isOn)
                     }
 

@@ -110,7 +110,7 @@ public class LightSourceLibFragment extends BaseMvpFragment<LightContract.LightP
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    switchPowerSwitch(DataPreferences.getGroupSwicth());
+                    switchPowerSwitch(DataPreferences.getGroupSwitch());
                 }
             });
             // Groups restore from the first MAC the set yields. HashSet does not define which
@@ -120,7 +120,7 @@ public class LightSourceLibFragment extends BaseMvpFragment<LightContract.LightP
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    switchPowerSwitch(DataPreferences.getDeviceSwicth());
+                    switchPowerSwitch(DataPreferences.getDeviceSwitch());
                 }
             });
             restoreDeviceLightControlSettings(deviceMac);
@@ -358,7 +358,7 @@ public class LightSourceLibFragment extends BaseMvpFragment<LightContract.LightP
         // This setRange runs after the preset setup above, so the full group or device range
         // replaces the preset's range on the slider.
         if (isGroup) {
-            switchPowerSwitch(DataPreferences.getGroupSwicth());
+            switchPowerSwitch(DataPreferences.getGroupSwitch());
             Range<Float> rang = DeviceInfoUnit.getGroupRang(channelNo);
             if (rang != null) {
                 seekBarColorTemp.setRange(rang.getLower(), rang.getUpper());
@@ -369,7 +369,7 @@ public class LightSourceLibFragment extends BaseMvpFragment<LightContract.LightP
                 seekBarGreen.setVisibility(View.GONE);
             }
         } else {
-            switchPowerSwitch(DataPreferences.getDeviceSwicth());
+            switchPowerSwitch(DataPreferences.getDeviceSwitch());
             if (!"".equals(deviceMac)) {
                 DeviceInfo deviceInfo = DeviceInfoUnit.getDeviceInfoByDeviceModel(deviceMac);
                 if (deviceInfo != null) {

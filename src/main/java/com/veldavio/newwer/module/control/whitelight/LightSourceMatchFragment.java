@@ -200,7 +200,7 @@ public class LightSourceMatchFragment extends BaseMvpFragment<LightContract.Ligh
         initSbListener();
 
         if (isGroup) {
-            switchPowerSwitch(DataPreferences.getGroupSwicth());
+            switchPowerSwitch(DataPreferences.getGroupSwitch());
             DeviceInfoUnit.getGroupRang(channelNo);
             if (DeviceInfoUnit.haveGm(channelNo)) {
                 rsbGM.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class LightSourceMatchFragment extends BaseMvpFragment<LightContract.Ligh
                 rsbGM.setVisibility(View.GONE);
             }
         } else {
-            switchPowerSwitch(DataPreferences.getDeviceSwicth());
+            switchPowerSwitch(DataPreferences.getDeviceSwitch());
             // With no stored MAC, the GM slider keeps the visibility set in the layout.
             if (!"".equals(deviceMac)) {
                 if (DeviceInfoUnit.getDeviceInfoByDeviceModel(deviceMac).isHaveGM()) {
@@ -243,7 +243,7 @@ public class LightSourceMatchFragment extends BaseMvpFragment<LightContract.Ligh
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    switchPowerSwitch(DataPreferences.getGroupSwicth());
+                    switchPowerSwitch(DataPreferences.getGroupSwitch());
                 }
             });
 
@@ -254,7 +254,7 @@ public class LightSourceMatchFragment extends BaseMvpFragment<LightContract.Ligh
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    switchPowerSwitch(DataPreferences.getDeviceSwicth());
+                    switchPowerSwitch(DataPreferences.getDeviceSwitch());
                 }
             });
             restoreDeviceLightControlSettings(deviceMac);

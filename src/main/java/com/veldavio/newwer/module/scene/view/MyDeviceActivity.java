@@ -664,7 +664,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
                         App.application.mmkv.putBoolean("is_rgb1",false);
                     }
                 }
-                DataPreferences.setDeviceSeicth(true);
+                DataPreferences.setDeviceSwitch(true);
                 startActivity(intent);
             }
 
