@@ -84,7 +84,7 @@ public class DeviceInfo {
         // min/max always win. E.g. min 2700, max 8500 with a stored 2500..8500 returns 2700..8500.
         // Range throws IllegalArgumentException if min is greater than max.
         if (colorTemperatureRange == null || colorTemperatureRange.getLower() != minColorTemperature || colorTemperatureRange.getUpper() != maxColorTemperature) {
-            colorTemperatureRange = new Range<>((float) minColorTemperature, (float) maxColorTemperature);
+            colorTemperatureRange = new Range<>(minColorTemperature, maxColorTemperature);
         }
         return colorTemperatureRange;
     }

@@ -286,8 +286,8 @@ public class DeviceInfoUnit {
 
         if (deviceInfos != null && deviceInfos.size() > 0) {
             for (DeviceInfo deviceInfo : deviceInfos) {
-                neeRanfs.add((float) deviceInfo.getMinColorTemperature());
-                neeRangs2.add((float) deviceInfo.getMaxColorTemperature());
+                neeRanfs.add(deviceInfo.getMinColorTemperature());
+                neeRangs2.add(deviceInfo.getMaxColorTemperature());
             }
             Collections.sort(neeRanfs);
             Collections.sort(neeRangs2);

@@ -354,7 +354,7 @@ public class MyDeviceDateUnitl {
                     for (SceneEntity.DevicesDTO device1:listDevInGroupId) {
                         // The device is looked up again by its code before being changed. This
                         // assumes the row still exists; an empty result makes get(0) throw.
-                        SceneEntity.DevicesDTO device = (SceneEntity.DevicesDTO) AppConstant.DEVICE_DATA_BASE_DAO.queryFromMac(""+device1.getDeviceCode()).get(0);
+                        SceneEntity.DevicesDTO device = AppConstant.DEVICE_DATA_BASE_DAO.queryFromMac(""+device1.getDeviceCode()).get(0);
                         device.setGroupId(0);
                         device.setGroupName(null);
                         device.setIsUpdate(AppConstant.IS_UPDATE_DATE);
@@ -368,7 +368,7 @@ public class MyDeviceDateUnitl {
             if(listDevInGroupId!=null&&listDevInGroupId.size()>0){
                 for (SceneEntity.DevicesDTO device1:listDevInGroupId) {
                     if(!listDevice.contains(device1.getDeviceCode())){
-                        SceneEntity.DevicesDTO device = (SceneEntity.DevicesDTO) AppConstant.DEVICE_DATA_BASE_DAO.queryFromMac(""+device1.getDeviceCode()).get(0);
+                        SceneEntity.DevicesDTO device = AppConstant.DEVICE_DATA_BASE_DAO.queryFromMac(""+device1.getDeviceCode()).get(0);
                         device.setGroupId(0);
                         device.setGroupName(null);
                         device.setIsUpdate(AppConstant.IS_UPDATE_DATE);

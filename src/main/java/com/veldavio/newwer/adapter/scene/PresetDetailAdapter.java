@@ -52,7 +52,7 @@ public class PresetDetailAdapter extends BaseQuickAdapter<RespPresetDetail, Base
                 tvProgress.setText(progress + "% " + presetDetailsBean.getDeviceName());
                 // In brightness mode the bean keeps the new brightness so the row redraws with it.
                 if (isLight) {
-                    presetDetailsBean.setBrightness((int) progress);
+                    presetDetailsBean.setBrightness(progress);
                     setLight(presetDetailsBean.getDeviceCode(), progress);
                 } else {
                     //单色温灯默认亮度50

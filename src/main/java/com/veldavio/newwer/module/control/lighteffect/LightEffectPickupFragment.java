@@ -1226,8 +1226,8 @@ public class LightEffectPickupFragment extends BaseMvpFragment<LightContract.Lig
         }
         byte firstByte = (byte) Integer.parseInt(1 + availableStr, 2);
         byte lastByte = (byte) Integer.parseInt(v2, 2);
-        data[0] = (byte) (firstByte);
-        data[1] = (byte) (lastByte);
+        data[0] = firstByte;
+        data[1] = lastByte;
         data[2] = (byte) checkAndFixValueRange(hsi_S, 0, 100);
         return data;
     }

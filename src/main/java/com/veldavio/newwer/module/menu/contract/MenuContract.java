@@ -659,7 +659,7 @@ public class MenuContract {
                             // The whole BaseResult is passed on, so the view checks the status
                             // itself. Thrown errors go to onError.
                             mView.onGetErrorCode(t.getErrorCode());
-                            ((MenuView) mView).onLogoffResult(t);
+                            mView.onLogoffResult(t);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -679,7 +679,7 @@ public class MenuContract {
                             // The whole BaseResult is passed on. A thrown error goes to
                             // onResultFailed with its message.
                             mView.onGetErrorCode(t.getErrorCode());
-                            ((MenuView) mView).onLogoffStatusResult(t);
+                            mView.onLogoffStatusResult(t);
                         }
                     }, new Consumer<Throwable>() {
                         @Override

@@ -478,7 +478,7 @@ public class AccountActivity extends BaseMvpActivity<MenuContract.MenuPresenter>
         if (twitterAuthClient != null)
             twitterAuthClient.cancelAuthorize();
         twitterAuthClient = new TwitterAuthClient();
-        TwitterSession twitterSession = (TwitterSession) TwitterCore.getInstance().getSessionManager()
+        TwitterSession twitterSession = TwitterCore.getInstance().getSessionManager()
                 .getActiveSession();
         twitterAuthClient.authorize(this, new Callback<TwitterSession>() {
             @Override

@@ -704,7 +704,7 @@ public class NumCalculatorActivity extends BaseMvpActivity<ToolsContract.ToolsPr
      * pixelU and pixelV.
      */
     protected void addColorFromYUV420(byte[] data, int[] rgb, int pos, int i, int j, int imageWidth, int imageHeight) {
-        int pixelY = (int) (data[j * imageWidth + i] & 0xFF);
+        int pixelY = data[j * imageWidth + i] & 0xFF;
 
         // Maps a column or row to its chroma block; e.g. i=5, j=3 with width 640 reads the pair at
         // offset + 4 + 640.

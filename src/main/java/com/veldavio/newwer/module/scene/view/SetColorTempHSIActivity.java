@@ -668,7 +668,7 @@ public class SetColorTempHSIActivity extends BaseMvpActivity<EmptyPresenter> {
     Timber.e("setColor, colorIndex:" + colorIndex);
     // Colour slot tags are 1-based, while the default colour list is 0-based. Example: tag 3 reads
     // element 2.
-    int color = (Integer) LightControlConst.Companion.getDEFAULT_HSI_COLOR().get(colorIndex - 1);
+    int color = LightControlConst.Companion.getDEFAULT_HSI_COLOR().get(colorIndex - 1);
     colorPickerView.setInitialColor(color);
     refreshColorByColorPickView(color, true);
   }
