@@ -37,7 +37,7 @@ public class SaveSceneDateUnitl {
             sceneDate.setCreateTime(sceneListBean.getCreateTime());
             sceneDate.setNetworkNo(sceneListBean.getNetworkNo());
             sceneDate.setAccountId(sceneListBean.getAccountId());
-            sceneDate.setIsUpdate(0);
+            sceneDate.setIsUpdate(AppConstant.IS_UPDATE_DEFASULT);
             sceneDate.setIsAddScene(0);
             // "MINE" maps to IsShare 0 and "SHARE" to 1; any other value leaves IsShare unset. A
             // null type throws.
@@ -138,7 +138,7 @@ public class SaveSceneDateUnitl {
         if (sceneListBeans != null && sceneListBeans.size() > 0){
             for (SceneEntity sceneListBean:sceneListBeans){
 
-                        if(sshareDataType==sceneListBean.getIsShare()&&sceneListBean.getIsUpdate()!=-1){
+                        if(sshareDataType==sceneListBean.getIsShare()&&sceneListBean.getIsUpdate()!=AppConstant.IS_DELETE_DATE){
                             RespSceneList.ResultDataBean.SceneListBean destBean = new RespSceneList.ResultDataBean.SceneListBean();
                             destBean.setSceneId(sceneListBean.getSceneId());
                             destBean.setCreateDate(sceneListBean.getCreateDate());
@@ -214,7 +214,7 @@ public class SaveSceneDateUnitl {
             newSceneEntity.setNetworkNo(DataPreferences.getNetworkId());
             newSceneEntity.setAccountId(DataPreferences.getAccoutId());
             //场景同步状态
-            newSceneEntity.setIsUpdate(1);
+            newSceneEntity.setIsUpdate(AppConstant.IS_UPDATE_DATE);
             //是否是新增场景
             newSceneEntity.setIsAddScene(1);
             AppConstant.SCENE_DATA_BASE_DAO.insert(newSceneEntity);
@@ -230,13 +230,13 @@ public class SaveSceneDateUnitl {
                 // sets 1 and is the only case that applies the new name.
                 if(update_type==AppConstant.IS_UPDATE_DEFASULT){
                     //已提交不需要同步到服务端
-                    oldSceneEntity.setIsUpdate(0);
+                    oldSceneEntity.setIsUpdate(AppConstant.IS_UPDATE_DEFASULT);
                 }else if(update_type==AppConstant.IS_DELETE_DATE){
                     //同步到服务端删除
-                    oldSceneEntity.setIsUpdate(-1);
+                    oldSceneEntity.setIsUpdate(AppConstant.IS_DELETE_DATE);
                 }else{
                     //未同步
-                    oldSceneEntity.setIsUpdate(1);
+                    oldSceneEntity.setIsUpdate(AppConstant.IS_UPDATE_DATE);
                     oldSceneEntity.setSceneName(reqEditScene.getSceneName());
                 }
             }

@@ -954,15 +954,15 @@ public class MenuContract {
                 // throw NumberFormatException and end the loop. An isNewAdd of 1 means save,
                 // whatever isUpdate holds. isNewAdd 0 with isUpdate 1 means rename, and isNewAdd 0
                 // with isUpdate -1 means delete. Any other combination is skipped and not counted.
-                if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == 1) {
+                if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == AppConstant.IS_UPDATE_ADD) {
                     AppConstant.SYNCHRONIZE_CALUCATOR_NUM++;
                     saveLightCalculator(calculatorEntity.getLightCalculatorId(), CalculatorDateUnit.changeEntityToBean(calculatorEntity));
-                } else if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == 0 && Integer.parseInt(calculatorEntity.getIsUpdate()) == 1) {
+                } else if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == AppConstant.IS_UPDATE_DEFASULT && Integer.parseInt(calculatorEntity.getIsUpdate()) == AppConstant.IS_UPDATE_DATE) {
                     AppConstant.SYNCHRONIZE_CALUCATOR_NUM++;
                     ReqLightCalculatorRename reqLightCalculatorRename = new ReqLightCalculatorRename();
                     reqLightCalculatorRename.setLightCalculateName(calculatorEntity.getLightCalculateName());
                     renameLightCalculator(Integer.parseInt(calculatorEntity.getLightCalculatorId()), reqLightCalculatorRename);
-                } else if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == 0 && Integer.parseInt(calculatorEntity.getIsUpdate()) == -1) {
+                } else if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == AppConstant.IS_UPDATE_DEFASULT && Integer.parseInt(calculatorEntity.getIsUpdate()) == AppConstant.IS_DELETE_DATE) {
                     AppConstant.SYNCHRONIZE_CALUCATOR_NUM++;
                     deleteLightCalculator(Integer.parseInt(calculatorEntity.getLightCalculatorId()));
                 }
@@ -1063,15 +1063,15 @@ public class MenuContract {
                 // Unlike the light calculator loop, a new row already flagged -1 is not saved
                 // here. With isNewAdd 1 it matches none of the branches, so it is skipped and not
                 // counted.
-                if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == 1 && Integer.parseInt(calculatorEntity.getIsUpdate()) != -1) {
+                if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == AppConstant.IS_UPDATE_ADD && Integer.parseInt(calculatorEntity.getIsUpdate()) != AppConstant.IS_DELETE_DATE) {
                     AppConstant.SYNCHRONIZE_NUMCALUCATOR_NUM++;
                     saveNumCalculator(calculatorEntity.getColorTempIlluminanceId(), NumberTemperDateUnit.changeEntityToBean(calculatorEntity));
-                } else if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == 0 && Integer.parseInt(calculatorEntity.getIsUpdate()) == 1) {
+                } else if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == AppConstant.IS_UPDATE_DEFASULT && Integer.parseInt(calculatorEntity.getIsUpdate()) == AppConstant.IS_UPDATE_DATE) {
                     AppConstant.SYNCHRONIZE_NUMCALUCATOR_NUM++;
                     ReqNumCalculatorRename reqLightCalculatorRename = new ReqNumCalculatorRename();
                     reqLightCalculatorRename.setColorTempilluminanceName(calculatorEntity.getColorTempilluminanceName());
                     renameNumCalculator(Integer.parseInt(calculatorEntity.getColorTempIlluminanceId()), reqLightCalculatorRename);
-                } else if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == 0 && Integer.parseInt(calculatorEntity.getIsUpdate()) == -1) {
+                } else if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == AppConstant.IS_UPDATE_DEFASULT && Integer.parseInt(calculatorEntity.getIsUpdate()) == AppConstant.IS_DELETE_DATE) {
                     AppConstant.SYNCHRONIZE_NUMCALUCATOR_NUM++;
                     deleteNumCalculator(Integer.parseInt(calculatorEntity.getColorTempIlluminanceId()));
                 }
