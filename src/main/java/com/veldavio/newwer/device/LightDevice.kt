@@ -855,8 +855,7 @@ class LightDevice(context: Context?, bluetoothOptions: BluetoothOptions?) : Blue
         LogUtils.e("check code hex " + com.blankj.utilcode.util.ConvertUtils.bytes2HexString(ByteUtils.checkSum(info)))
         // The returned value is the checkSum result over the whole info array, not the info array
         // itself.
-        val checkSum = ByteUtils.checkSum(info)
-        return checkSum
+        return ByteUtils.checkSum(info)
     }
 
     /**

@@ -17,8 +17,7 @@ open class Scene {
      * 将配置项转换成二进制数据
      */
     open fun toData(): ByteArray {
-        val data = ByteArray(0)
-        return data
+        return ByteArray(0)
     }
 
     /**

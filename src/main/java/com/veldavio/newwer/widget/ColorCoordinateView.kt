@@ -308,10 +308,6 @@ class ColorCoordinateView : View {
 
                 val textWidth = calcTextWidth("0.0")
 
-                val paint = segmentPaint
-
-                val strokeWidth: Float = paint!!.strokeWidth
-
                 canvas.drawText(
                     "0.0",
                     (segmentOffsetX - textWidth) - segmentTextMarginLeft,
@@ -583,8 +579,7 @@ class ColorCoordinateView : View {
         val reverseX = resultX - x
         val reverseY = resultY - y
         // Returns the nearest x, the nearest y and the distance, in that order.
-        val result = floatArrayOf(resultX, resultY, sqrt((reverseX * reverseX + reverseY * reverseY).toDouble()).toFloat())
-        return result
+        return floatArrayOf(resultX, resultY, sqrt((reverseX * reverseX + reverseY * reverseY).toDouble()).toFloat())
     }
 
     /**

@@ -432,8 +432,7 @@ class ColorSeekBar : View {
         //禁止父布局拦截触摸事件
         parent.requestDisallowInterceptTouchEvent(true)
         //调用父类的dispatchTouchEvent()，执行View的默认触摸事件处理流程。
-        val bool = super.dispatchTouchEvent(event)
-        return bool
+        return super.dispatchTouchEvent(event)
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -42,8 +42,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
     @Override
     public ChatAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_content, parent, false);
-        ChatAdapter.ViewHolder viewHolder = new ChatAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ChatAdapter.ViewHolder(view);
     }
 
     @Override

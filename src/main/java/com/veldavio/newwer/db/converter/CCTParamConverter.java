@@ -15,15 +15,13 @@ public class CCTParamConverter {
     @TypeConverter
     public String objectToString(CCTParam lightParam) {
         Gson gson = new Gson();
-        String json = gson.toJson(lightParam);
-        return json;
+        return gson.toJson(lightParam);
     }
     @TypeConverter
     public CCTParam stringToObject(String json) {
         Type type = new TypeToken<CCTParam>() {
         }.getType();
         Gson gson = new Gson();
-        CCTParam scenelightbean = gson.fromJson(json, type);
-        return scenelightbean;
+        return gson.fromJson(json, type);
     }
 }

@@ -15,15 +15,13 @@ public class HSIParamConverter {
     @TypeConverter
     public String objectToString(HSIParam lightParam) {
         Gson gson = new Gson();
-        String json = gson.toJson(lightParam);
-        return json;
+        return gson.toJson(lightParam);
     }
     @TypeConverter
     public HSIParam stringToObject(String json) {
         Type type = new TypeToken<HSIParam>() {
         }.getType();
         Gson gson = new Gson();
-        HSIParam scenelightbean = gson.fromJson(json, type);
-        return scenelightbean;
+        return gson.fromJson(json, type);
     }
 }

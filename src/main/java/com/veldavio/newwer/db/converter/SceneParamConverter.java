@@ -17,21 +17,18 @@ public class SceneParamConverter {
     @TypeConverter
     public String objectToString(SceneParam lightParam) {
         Gson gson = new Gson();
-        String json = gson.toJson(lightParam);
-        return json;
+        return gson.toJson(lightParam);
     }
     @TypeConverter
     public SceneParam stringToObject(String json) {
         Type type = new TypeToken<SceneParam>() {
         }.getType();
         Gson gson = new Gson();
-        SceneParam scenelightbean = gson.fromJson(json, type);
-        return scenelightbean;
+        return gson.fromJson(json, type);
     }
     public String sceneToString(Scene lightParam) {
         Gson gson = new Gson();
-        String json = gson.toJson(lightParam);
-        return json;
+        return gson.toJson(lightParam);
     }
 
 

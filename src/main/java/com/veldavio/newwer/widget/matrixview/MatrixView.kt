@@ -154,7 +154,6 @@ class MatrixView : ViewGroup, View.OnClickListener {
         refreshContent()
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
-        val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         // Cells are square. For example, width 1080, no padding, 3 columns and 15 px spacing give
         // (1080 - 30) / 3 = 350.

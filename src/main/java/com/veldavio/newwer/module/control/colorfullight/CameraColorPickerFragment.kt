@@ -490,8 +490,7 @@ class CameraColorPickerFragment :
                         //保存完成
                         override fun onResult(success: Boolean) {
                             if (success) {
-                                val menuCollectFail = getString(R.string.menu_collect_success)
-                                showToast(menuCollectFail)
+                                showToast(getString(R.string.menu_collect_success))
                             }
                         }
                     })
@@ -790,7 +789,6 @@ class CameraColorPickerFragment :
         // Hue stays in degrees, while saturation is scaled to a whole percent, so 0.8 becomes 80.
         val newHue = hsv[0].roundToInt()
         val newSaturation = (hsv[1] * 100).roundToInt()
-        val brightness = (hsv[2] * 100).roundToInt()
 
         tvHue.text = "H:$newHue°"
         tvBigHue.text = "H:$newHue°"
@@ -938,8 +936,7 @@ class CameraColorPickerFragment :
 
 
     override fun onSaveLightPresetResult(resultData: RespSaveLightPreset?) {
-        val menuCollectFail = getString(R.string.menu_collect_success)
-        showToast(menuCollectFail)
+        showToast(getString(R.string.menu_collect_success))
     }
 
     override fun onSaveLightPresetResultFailed(errorMessage: String?) {

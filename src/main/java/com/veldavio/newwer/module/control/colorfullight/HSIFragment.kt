@@ -1006,15 +1006,14 @@ class HSIFragment : BaseMvpFragment<LightContract.LightPresenter>(), View.OnClic
         }
 
         //通过GradientDrawable实现颜色变化
-        val GradientDrawable = GradientDrawable()
+        val gradientDrawable = GradientDrawable()
         //设置颜色
-        GradientDrawable.setColor(Color.HSVToColor(hsv))
-        // 0 is GradientDrawable.RECTANGLE.
-        GradientDrawable.shape = 0
+        gradientDrawable.setColor(Color.HSVToColor(hsv))
+        gradientDrawable.shape = GradientDrawable.RECTANGLE
         //设置矩形的4个角的弧度
-        GradientDrawable.cornerRadius = 15f
+        gradientDrawable.cornerRadius = 15f
         (requireView().findViewById<View>(R.id.tvColorList) as RoundTextView).background =
-            GradientDrawable
+            gradientDrawable
         // Only user picks and swatch taps send to the device. Programmatic setInitialColor calls
         // from the bars come back with fromUser false.
         if (isFromUser) {
@@ -1039,17 +1038,15 @@ class HSIFragment : BaseMvpFragment<LightContract.LightPresenter>(), View.OnClic
         val color = ColorUtil.hsvToRgb(hue, saturation, brightness)
         val hexColor = ColorUtil.rgbToHex(color[0], color[1], color[2])
         //通过GradientDrawable实现颜色变化
-        val GradientDrawable = GradientDrawable()
+        val gradientDrawable = GradientDrawable()
         //设置颜色
-        GradientDrawable.setColor(Color.parseColor(hexColor))
-        GradientDrawable.shape = 0
+        gradientDrawable.setColor(Color.parseColor(hexColor))
+        gradientDrawable.shape = GradientDrawable.RECTANGLE
         //设置矩形的4个角的弧度
-        GradientDrawable.cornerRadius = 15f
+        gradientDrawable.cornerRadius = 15f
         (requireView().findViewById<View>(R.id.tvColorList) as RoundTextView).background =
-            GradientDrawable
-        val hue2 = hue
-        val saturation2 = saturation
-        val color2 = ColorUtil.hsvToRgb(hue2, saturation2, 1F)
+            gradientDrawable
+        val color2 = ColorUtil.hsvToRgb(hue, saturation, 1F)
         val hexColor2 = ColorUtil.rgbToHex(color2[0], color2[1], color2[2])
         requireView().findViewById<ColorPickerView>(R.id.colorPickerView)
             .setInitialColor(Color.parseColor(hexColor2))

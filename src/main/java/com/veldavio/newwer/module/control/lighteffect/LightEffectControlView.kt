@@ -70,10 +70,8 @@ class LightEffectControlView : LinearLayout {
     private fun initTabLayout() {
         val netWorkNo = App.application.mmkv.getInt("networkNo", 0)
         val isGroup = App.application.mmkv.getBoolean("isGroup", false)
-        val isDemo = App.application.mmkv.getBoolean("is_demo_scene", false)
         val isShareScene = App.application.mmkv.getBoolean("isShareScene", false)
         val deviceMac = App.application.mmkv.getString("deviceMac", "")!!
-        val isRGB1 = App.application.mmkv.getBoolean("is_rgb1", false)
         // Groups and shared scenes take their tab set from the network number. A single device
         // takes it from the model looked up by its MAC.
         if (isGroup || isShareScene) {

@@ -1209,8 +1209,7 @@ public class LightEffectPickupFragment extends BaseMvpFragment<LightContract.Lig
      */
     private byte[] generateLightEffectHSIPacket(int hsi_H, int hsi_S) {
         byte[] data = new byte[3];
-        int colorTemp = hsi_H;
-        String v1 = Integer.toBinaryString(checkAndFixValueRange(colorTemp, 0, 360));
+        String v1 = Integer.toBinaryString(checkAndFixValueRange(hsi_H, 0, 360));
         String v2;
         String availableStr = "0000";
         if (v1.length() > 8) {

@@ -2483,7 +2483,6 @@ class SystemFragment :
         view!!.findViewById<SeekBar>(R.id.seekBarColorTemp).setProgress(colorTemperature)
         view!!.findViewById<SeekBar>(R.id.seekBarFrequency).setProgress(frequency)
         view!!.findViewById<SeekBar>(R.id.seekBarGm).setProgress(gm)
-        val mEmberLeft = view!!.findViewById<SeekBar>(R.id.seekBarEmber)
         view!!.findViewById<SeekBar>(R.id.seekBarEmber).setProgress(ember)
     }
 

@@ -656,8 +656,7 @@ public class SettingActivity extends BaseMvpActivity<MenuContract.MenuPresenter>
     private String getVersionName() throws Exception {
         PackageManager packageManager = getPackageManager();
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     @Override

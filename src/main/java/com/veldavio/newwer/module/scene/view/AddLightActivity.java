@@ -903,8 +903,7 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
         }
         mac2.delete(mac2.length() - 1, mac2.length());
         String mac = mac2.toString();
-        String upperCase = mac.toUpperCase();
-        return upperCase;
+        return mac.toUpperCase();
     }
 
     /**
