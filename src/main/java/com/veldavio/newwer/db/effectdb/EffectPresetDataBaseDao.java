@@ -300,7 +300,7 @@ public class EffectPresetDataBaseDao {
             dataBean.setCycleTimeChangePattern(cursor.getString(cursor.getColumnIndex("cycleTimeChangePattern")));
             dataBean.setFlashFrequency(cursor.getString(cursor.getColumnIndex("flashFrequency")));
             dataBean.setFlashFrequencyChangePattern(cursor.getString(cursor.getColumnIndex("flashFrequencyChangePattern")));
-            dataBean.setEcycleType(cursor.getString(cursor.getColumnIndex("cycleType")));
+            dataBean.setCycleType(cursor.getString(cursor.getColumnIndex("cycleType")));
             dataBean.setCycleNum(cursor.getString(cursor.getColumnIndex("cycleNum")));
 
             dataBean.setFadeInTime(cursor.getString(cursor.getColumnIndex("fadeInTime")));
@@ -397,7 +397,7 @@ public class EffectPresetDataBaseDao {
             dataBean.setCycleTimeChangePattern(cursor.getString(cursor.getColumnIndex("cycleTimeChangePattern")));
             dataBean.setFlashFrequency(cursor.getString(cursor.getColumnIndex("flashFrequency")));
             dataBean.setFlashFrequencyChangePattern(cursor.getString(cursor.getColumnIndex("flashFrequencyChangePattern")));
-            dataBean.setEcycleType(cursor.getString(cursor.getColumnIndex("cycleType")));
+            dataBean.setCycleType(cursor.getString(cursor.getColumnIndex("cycleType")));
             dataBean.setCycleNum(cursor.getString(cursor.getColumnIndex("cycleNum")));
 
             dataBean.setFadeInTime(cursor.getString(cursor.getColumnIndex("fadeInTime")));
@@ -489,7 +489,7 @@ public class EffectPresetDataBaseDao {
             dataBean.setCycleTimeChangePattern(cursor.getString(cursor.getColumnIndex("cycleTimeChangePattern")));
             dataBean.setFlashFrequency(cursor.getString(cursor.getColumnIndex("flashFrequency")));
             dataBean.setFlashFrequencyChangePattern(cursor.getString(cursor.getColumnIndex("flashFrequencyChangePattern")));
-            dataBean.setEcycleType(cursor.getString(cursor.getColumnIndex("cycleType")));
+            dataBean.setCycleType(cursor.getString(cursor.getColumnIndex("cycleType")));
             dataBean.setCycleNum(cursor.getString(cursor.getColumnIndex("cycleNum")));
 
             dataBean.setFadeInTime(cursor.getString(cursor.getColumnIndex("fadeInTime")));
