@@ -64,29 +64,29 @@ public class CalculatorDateUnit {
     /**
      * save Number Temper Date to the local database
      */
-    public static void saveNativeDate(String id,String backId,CalculatorEntity numberTemperEntity) {
+    public static void saveNativeDate(String id,String backId,CalculatorEntity calculatorEntity) {
         // The entity is stamped with the current time on every save, whichever branch runs.
-        Log.e("setNewAddLightId", "list-->" + numberTemperEntity+"------newId--->"+id+"----backId---->"+backId);
-        if (numberTemperEntity!=null){
-            numberTemperEntity.setCreateTime(DateUtils.getInstance().getCurrentDateString("yyyy-MM-dd HH:mm:ss"));
+        Log.e("setNewAddLightId", "list-->" + calculatorEntity+"------newId--->"+id+"----backId---->"+backId);
+        if (calculatorEntity!=null){
+            calculatorEntity.setCreateTime(DateUtils.getInstance().getCurrentDateString("yyyy-MM-dd HH:mm:ss"));
 
             // With a server id, the row stored under the temporary local id is deleted before the
             // entity is inserted again under the server id with new-add flag "0". Keeping the
             // delete first leaves one row per calculator.
             if (backId!=null) {//When light again successfully returned to the light ID modification
-                numberTemperEntity.setLightCalculatorId(backId);
-                numberTemperEntity.setIsNewAdd("0");
+                calculatorEntity.setLightCalculatorId(backId);
+                calculatorEntity.setIsNewAdd("0");
                 AppConstant.CALCULATOR_DATA_BASE_DAO.delete(id);//delete cache
-                AppConstant.CALCULATOR_DATA_BASE_DAO.insert(numberTemperEntity);//Sync to local database
+                AppConstant.CALCULATOR_DATA_BASE_DAO.insert(calculatorEntity);//Sync to local database
             } else {
                 // Without a server id, the local id is kept and the row is flagged "1" (added
                 // locally).
-                numberTemperEntity.setLightCalculatorId("" + id);
-                numberTemperEntity.setIsNewAdd("1");
+                calculatorEntity.setLightCalculatorId("" + id);
+                calculatorEntity.setIsNewAdd("1");
                 // The id must be an integer string here or parseInt throws. Ids below 1, for
                 // example "0", are not inserted.
                 if (Integer.parseInt(id)>=1) {
-                    AppConstant.CALCULATOR_DATA_BASE_DAO.insert(numberTemperEntity);
+                    AppConstant.CALCULATOR_DATA_BASE_DAO.insert(calculatorEntity);
                 }
             }
         }
@@ -180,17 +180,17 @@ public class CalculatorDateUnit {
      * @param numberTemperEntity,backId
      * @return
      */
-    private static CalculatorEntity insterDate(CalculatorEntity numberTemperEntity, String backId) {
+    private static CalculatorEntity insterDate(CalculatorEntity calculatorEntity, String backId) {
         // Same id and flag rule as saveNativeDate, except that a locally added row takes its id
         // from setNewAddLightId.
         if (backId!=null) {//When light again successfully returned to the light ID modification
-            numberTemperEntity.setLightCalculatorId(backId);
-            numberTemperEntity.setIsNewAdd("0");
+            calculatorEntity.setLightCalculatorId(backId);
+            calculatorEntity.setIsNewAdd("0");
         } else {
-            numberTemperEntity.setLightCalculatorId(""+setNewAddLightId());
-            numberTemperEntity.setIsNewAdd("1");
+            calculatorEntity.setLightCalculatorId(""+setNewAddLightId());
+            calculatorEntity.setIsNewAdd("1");
         }
-        return numberTemperEntity;
+        return calculatorEntity;
     }
 
     /**

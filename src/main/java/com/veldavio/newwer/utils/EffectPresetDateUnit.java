@@ -578,38 +578,38 @@ public class EffectPresetDateUnit {
     /**
      * Builds a preset request from a stored row. A null row gives an empty request.
      */
-    public static ReqSaveLightPreset changEffectEntityToRespLightEffect(EffectEntity respLightEffectDetail) {
-        Log.e("ReqSaveLightPreset", "reqSaveLightPreset--->" + respLightEffectDetail);
+    public static ReqSaveLightPreset changEffectEntityToRespLightEffect(EffectEntity effectEntity) {
+        Log.e("ReqSaveLightPreset", "reqSaveLightPreset--->" + effectEntity);
         ReqSaveLightPreset respLightEffectDetail1 = new ReqSaveLightPreset();
-        if (respLightEffectDetail != null) {
-            respLightEffectDetail1.setLightId(Integer.parseInt(respLightEffectDetail.getLightId()));
-            respLightEffectDetail1.setLightType(respLightEffectDetail.getLightType());
-            respLightEffectDetail1.setLightEffect(respLightEffectDetail.getLightEffect());
-            respLightEffectDetail1.setLightName(respLightEffectDetail.getLightName());
-            respLightEffectDetail1.setParamPattern(respLightEffectDetail.getParamPattern());
-            respLightEffectDetail1.setColorTemperature(respLightEffectDetail.getColorTemperature());
-            respLightEffectDetail1.setColorTemperatureChangePattern(respLightEffectDetail.getColorTemperatureChangePattern());
+        if (effectEntity != null) {
+            respLightEffectDetail1.setLightId(Integer.parseInt(effectEntity.getLightId()));
+            respLightEffectDetail1.setLightType(effectEntity.getLightType());
+            respLightEffectDetail1.setLightEffect(effectEntity.getLightEffect());
+            respLightEffectDetail1.setLightName(effectEntity.getLightName());
+            respLightEffectDetail1.setParamPattern(effectEntity.getParamPattern());
+            respLightEffectDetail1.setColorTemperature(effectEntity.getColorTemperature());
+            respLightEffectDetail1.setColorTemperatureChangePattern(effectEntity.getColorTemperatureChangePattern());
             // Unlike the effect converter, brightness is parsed with no null check. It must be a
             // non-null integer string here.
-            respLightEffectDetail1.setBrightness(Integer.parseInt(respLightEffectDetail.getBrightness()));
-            respLightEffectDetail1.setBrightnessChangePattern(respLightEffectDetail.getBrightnessChangePattern());
-            respLightEffectDetail1.setDimmingCurve(respLightEffectDetail.getDimmingCurve());
-            respLightEffectDetail1.setChromaticity(respLightEffectDetail.getChromaticity());
-            respLightEffectDetail1.setChromaticityChangePattern(respLightEffectDetail.getChromaticityChangePattern());
-            respLightEffectDetail1.setCtb(respLightEffectDetail.getCtb());
-            respLightEffectDetail1.setCto(respLightEffectDetail.getCto());
-            respLightEffectDetail1.setHue(respLightEffectDetail.getHue());
-            respLightEffectDetail1.setHueChangePattern(respLightEffectDetail.getHueChangePattern());
-            respLightEffectDetail1.setSaturation(respLightEffectDetail.getSaturation());
-            respLightEffectDetail1.setSaturationChangePattern(respLightEffectDetail.getSaturationChangePattern());
-            respLightEffectDetail1.setIntensity(respLightEffectDetail.getIntensity());
-            respLightEffectDetail1.setIntensityChangePattern(respLightEffectDetail.getIntensityChangePattern());
-            respLightEffectDetail1.setRgb(respLightEffectDetail.getRgb());
-            respLightEffectDetail1.setLightSourceType(respLightEffectDetail.getLightSourceType());
-            respLightEffectDetail1.setLightSystemType(respLightEffectDetail.getLightSystemType());
-            respLightEffectDetail1.setXtAxis(respLightEffectDetail.getXtAxis());
-            respLightEffectDetail1.setYtAxis(respLightEffectDetail.getYtAxis());
-            respLightEffectDetail1.setColorCoordinateType(respLightEffectDetail.getColorCoordinateType());
+            respLightEffectDetail1.setBrightness(Integer.parseInt(effectEntity.getBrightness()));
+            respLightEffectDetail1.setBrightnessChangePattern(effectEntity.getBrightnessChangePattern());
+            respLightEffectDetail1.setDimmingCurve(effectEntity.getDimmingCurve());
+            respLightEffectDetail1.setChromaticity(effectEntity.getChromaticity());
+            respLightEffectDetail1.setChromaticityChangePattern(effectEntity.getChromaticityChangePattern());
+            respLightEffectDetail1.setCtb(effectEntity.getCtb());
+            respLightEffectDetail1.setCto(effectEntity.getCto());
+            respLightEffectDetail1.setHue(effectEntity.getHue());
+            respLightEffectDetail1.setHueChangePattern(effectEntity.getHueChangePattern());
+            respLightEffectDetail1.setSaturation(effectEntity.getSaturation());
+            respLightEffectDetail1.setSaturationChangePattern(effectEntity.getSaturationChangePattern());
+            respLightEffectDetail1.setIntensity(effectEntity.getIntensity());
+            respLightEffectDetail1.setIntensityChangePattern(effectEntity.getIntensityChangePattern());
+            respLightEffectDetail1.setRgb(effectEntity.getRgb());
+            respLightEffectDetail1.setLightSourceType(effectEntity.getLightSourceType());
+            respLightEffectDetail1.setLightSystemType(effectEntity.getLightSystemType());
+            respLightEffectDetail1.setXtAxis(effectEntity.getXtAxis());
+            respLightEffectDetail1.setYtAxis(effectEntity.getYtAxis());
+            respLightEffectDetail1.setColorCoordinateType(effectEntity.getColorCoordinateType());
         }
         return respLightEffectDetail1;
     }

@@ -159,12 +159,12 @@ public class NumberTemperDateUnit {
     /**
      * Caches one server detail locally. Null details and those with id 0 are skipped.
      */
-    public   static  void getAllNativeDate(RespNumCalculatorDetail calculatorEntity){
+    public   static  void getAllNativeDate(RespNumCalculatorDetail respNumCalculatorDetail){
 
-        if(calculatorEntity!=null&&calculatorEntity.getColorTempIlluminanceId()!=0) {
-            Log.e("date", "RespNumCalculatorDetail---->" + calculatorEntity.toString());
+        if(respNumCalculatorDetail!=null&&respNumCalculatorDetail.getColorTempIlluminanceId()!=0) {
+            Log.e("date", "RespNumCalculatorDetail---->" + respNumCalculatorDetail.toString());
 
-            NumberTemperEntity entity = nativeBeanToEntity(calculatorEntity);
+            NumberTemperEntity entity = nativeBeanToEntity(respNumCalculatorDetail);
             AppConstant.NUMBER_TEMPER_DATA_BASE_DAO.insert(entity);
 
         }
@@ -222,11 +222,11 @@ public class NumberTemperDateUnit {
      * dateType. IsNewAdd must be an integer string or parseInt throws. Nothing is updated when the
      * id is null or no row matches.
      */
-    public  static void reNameNativeDate(String id, ReqNumCalculatorRename numberTemperEntity,int dateType){
+    public  static void reNameNativeDate(String id, ReqNumCalculatorRename reqNumCalculatorRename,int dateType){
         List<NumberTemperEntity> list = AppConstant.NUMBER_TEMPER_DATA_BASE_DAO.query(id);
-        if (numberTemperEntity!=null&&id!=null&&list!=null&&list.size()>0){
+        if (reqNumCalculatorRename!=null&&id!=null&&list!=null&&list.size()>0){
                 NumberTemperEntity bean_temp = list.get(0);
-                bean_temp.setColorTempilluminanceName(numberTemperEntity.getColorTempilluminanceName());
+                bean_temp.setColorTempilluminanceName(reqNumCalculatorRename.getColorTempilluminanceName());
 
             if(Integer.parseInt(bean_temp.getIsNewAdd())==0){
                 bean_temp.setIsUpdate(""+dateType);
@@ -234,7 +234,7 @@ public class NumberTemperDateUnit {
             AppConstant.NUMBER_TEMPER_DATA_BASE_DAO.update(id,bean_temp);
 
         }
-        if (numberTemperEntity==null&&id!=null&&list!=null&&list.size()>0){
+        if (reqNumCalculatorRename==null&&id!=null&&list!=null&&list.size()>0){
             NumberTemperEntity bean_temp = list.get(0);
             bean_temp.setIsUpdate(""+AppConstant.IS_DELETE_DATE);
             AppConstant.NUMBER_TEMPER_DATA_BASE_DAO.update(id,bean_temp);

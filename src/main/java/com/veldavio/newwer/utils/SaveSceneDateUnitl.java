@@ -136,22 +136,22 @@ public class SaveSceneDateUnitl {
     private static final  List<RespSceneList.ResultDataBean.SceneListBean> sceneEntityToSceneListBean(List<SceneEntity> sceneListBeans,int sshareDataType){
         List<RespSceneList.ResultDataBean.SceneListBean> list = new ArrayList<>();
         if (sceneListBeans != null && sceneListBeans.size() > 0){
-            for (SceneEntity sceneListBean:sceneListBeans){
+            for (SceneEntity sceneEntity:sceneListBeans){
 
-                        if(sshareDataType==sceneListBean.getIsShare()&&sceneListBean.getIsUpdate()!=AppConstant.IS_DELETE_DATE){
+                        if(sshareDataType==sceneEntity.getIsShare()&&sceneEntity.getIsUpdate()!=AppConstant.IS_DELETE_DATE){
                             RespSceneList.ResultDataBean.SceneListBean destBean = new RespSceneList.ResultDataBean.SceneListBean();
-                            destBean.setSceneId(sceneListBean.getSceneId());
-                            destBean.setCreateDate(sceneListBean.getCreateDate());
-                            destBean.setCreateTime(sceneListBean.getCreateTime());
-                            destBean.setAccountId(sceneListBean.getAccountId());
-                            destBean.setSceneName(sceneListBean.getSceneName());
-                            destBean.setDeviceNum(sceneListBean.getDeviceNum());
+                            destBean.setSceneId(sceneEntity.getSceneId());
+                            destBean.setCreateDate(sceneEntity.getCreateDate());
+                            destBean.setCreateTime(sceneEntity.getCreateTime());
+                            destBean.setAccountId(sceneEntity.getAccountId());
+                            destBean.setSceneName(sceneEntity.getSceneName());
+                            destBean.setDeviceNum(sceneEntity.getDeviceNum());
                             // String.valueOf turns a null value into the text "null" rather than
                             // leaving the field null.
-                            destBean.setUpdateTime(String.valueOf(sceneListBean.getUpdateTime()));
-                            destBean.setNetworkNo(sceneListBean.getNetworkNo());
-                            destBean.setMembers(String.valueOf(sceneListBean.getMembers()));
-                            destBean.setDevices(devicesToDevicesBean(sceneListBean.getSceneId()));
+                            destBean.setUpdateTime(String.valueOf(sceneEntity.getUpdateTime()));
+                            destBean.setNetworkNo(sceneEntity.getNetworkNo());
+                            destBean.setMembers(String.valueOf(sceneEntity.getMembers()));
+                            destBean.setDevices(devicesToDevicesBean(sceneEntity.getSceneId()));
                             list.add(destBean);
                         }
 
@@ -276,14 +276,14 @@ public class SaveSceneDateUnitl {
         if(addSceneId==0&&oldSceneId!=0){
             List<SceneEntity>list = AppConstant.SCENE_DATA_BASE_DAO.query(String.valueOf(oldSceneId));
             if (list != null && list.size() > 0){
-                SceneEntity reqEditScene = new SceneEntity();
-                reqEditScene =  list.get(0);
-                reqEditScene.setSceneId(newSceneId);
-                reqEditScene.setIsUpdate(update_type);
-                reqEditScene.setIsAddScene(0);
+                SceneEntity sceneEntity = new SceneEntity();
+                sceneEntity =  list.get(0);
+                sceneEntity.setSceneId(newSceneId);
+                sceneEntity.setIsUpdate(update_type);
+                sceneEntity.setIsAddScene(0);
                 AppConstant.SCENE_DATA_BASE_DAO.delete(String.valueOf(oldSceneId));
 
-                AppConstant.SCENE_DATA_BASE_DAO.insert(reqEditScene);
+                AppConstant.SCENE_DATA_BASE_DAO.insert(sceneEntity);
             }
         }
     }
@@ -316,12 +316,12 @@ public class SaveSceneDateUnitl {
         List<SceneEntity> list = AppConstant.SCENE_DATA_BASE_DAO.queryShareAll();
         if (list != null && list.size() > 0){
 
-            for ( SceneEntity sceneListBean : list) {
+            for ( SceneEntity sceneEntity : list) {
 
                 //删除存储的设备、场景、分组
-                AppConstant.SCENE_DATA_BASE_DAO.delete(String.valueOf(sceneListBean.getSceneId()));
-                AppConstant.GROUP_DATA_BASE_DAO.deleteBySceneId(String.valueOf(sceneListBean.getSceneId()));
-                AppConstant.DEVICE_DATA_BASE_DAO.deleteBySceneId(String.valueOf(sceneListBean.getSceneId()));
+                AppConstant.SCENE_DATA_BASE_DAO.delete(String.valueOf(sceneEntity.getSceneId()));
+                AppConstant.GROUP_DATA_BASE_DAO.deleteBySceneId(String.valueOf(sceneEntity.getSceneId()));
+                AppConstant.DEVICE_DATA_BASE_DAO.deleteBySceneId(String.valueOf(sceneEntity.getSceneId()));
             }
 
         }

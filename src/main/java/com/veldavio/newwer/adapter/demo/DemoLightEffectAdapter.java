@@ -20,11 +20,11 @@ public class DemoLightEffectAdapter extends BaseQuickAdapter<ReqSaveLightEffect,
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, ReqSaveLightEffect reqSaveLightPreset) {
+    protected void convert(BaseViewHolder baseViewHolder, ReqSaveLightEffect reqSaveLightEffect) {
         TextView tvName = baseViewHolder.getView(R.id.tvName);
         ImageView mImgMore = baseViewHolder.getView(R.id.mImgMore);
         // Only the name is bound; the other row views keep their layout state.
-        tvName.setText(reqSaveLightPreset.getLightName());
+        tvName.setText(reqSaveLightEffect.getLightName());
     }
 
 }

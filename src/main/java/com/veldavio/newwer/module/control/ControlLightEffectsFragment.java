@@ -61,7 +61,7 @@ public class ControlLightEffectsFragment extends BaseMvpFragment<SquareContract.
     RecyclerView recyclerView;
     @BindView(R.id.smartRefresh)
     SmartRefreshLayout smartRefresh;
-    private ControlLightEffectAdapter controlLightPresetAdapter;
+    private ControlLightEffectAdapter controlLightEffectAdapter;
     private int pageNo = 1;
     private String lightTypes;
     private String keyword;
@@ -110,7 +110,7 @@ public class ControlLightEffectsFragment extends BaseMvpFragment<SquareContract.
         String content = event.getContent();
         // Events that arrive before the first result with records are dropped, because the adapter
         // does not exist yet.
-        if (controlLightPresetAdapter != null){
+        if (controlLightEffectAdapter != null){
             if (isSearch){
                 // Empty search text only hides the list. No request is sent and the previous
                 // keyword is kept.
@@ -128,7 +128,7 @@ public class ControlLightEffectsFragment extends BaseMvpFragment<SquareContract.
                     recordsBeanList.clear();
                     keyword = null;
                     smartRefresh.autoRefresh();
-                    controlLightPresetAdapter.notifyDataSetChanged();
+                    controlLightEffectAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -181,10 +181,10 @@ public class ControlLightEffectsFragment extends BaseMvpFragment<SquareContract.
                 if (resultData.getRecords() != null){
                     // The adapter wraps the first records list. Later pages clear or append to
                     // that same list, so recordsBeanList must not be reassigned afterwards.
-                    if (controlLightPresetAdapter == null){
+                    if (controlLightEffectAdapter == null){
                         recordsBeanList = resultData.getRecords();
-                        controlLightPresetAdapter = new ControlLightEffectAdapter(recordsBeanList);
-                        controlLightPresetAdapter.setOnItemClickListener(new OnItemClickListener() {
+                        controlLightEffectAdapter = new ControlLightEffectAdapter(recordsBeanList);
+                        controlLightEffectAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                                 Intent intent = new Intent(getActivity(), LightDetailActivity.class);
@@ -197,20 +197,20 @@ public class ControlLightEffectsFragment extends BaseMvpFragment<SquareContract.
                                 startActivity(intent);
                             }
                         });
-                        recyclerView.setAdapter(controlLightPresetAdapter);
+                        recyclerView.setAdapter(controlLightEffectAdapter);
                     }else {
                         // Page 1 replaces the contents, and later pages append.
                         if (pageNo > 1){
                             if (pageNo <= numbers){
                                 recordsBeanList.addAll(resultData.getRecords());
-                                controlLightPresetAdapter.notifyDataSetChanged();
+                                controlLightEffectAdapter.notifyDataSetChanged();
                             }else {
                                 showToast(getString(R.string.scene_no_more_data));
                             }
                         }else {
                             recordsBeanList.clear();
                             recordsBeanList.addAll(resultData.getRecords());
-                            controlLightPresetAdapter.notifyDataSetChanged();
+                            controlLightEffectAdapter.notifyDataSetChanged();
                         }
                     }
                 }else {

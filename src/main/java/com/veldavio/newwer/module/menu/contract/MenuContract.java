@@ -1059,21 +1059,21 @@ public class MenuContract {
             AppConstant.SYNCHRONIZE_NUMCALUCATOR_NUM = 0;
             AppConstant.SYNCHRONIZE_NUMCALUCATOR_SUCCESS_NUM = 0;
             List<NumberTemperEntity> allNumberTemperEntitys = AppConstant.NUMBER_TEMPER_DATA_BASE_DAO.queryAll();
-            for (NumberTemperEntity calculatorEntity : allNumberTemperEntitys) {
+            for (NumberTemperEntity numberTemperEntity : allNumberTemperEntitys) {
                 // Unlike the light calculator loop, a new row already flagged -1 is not saved
                 // here. With isNewAdd 1 it matches none of the branches, so it is skipped and not
                 // counted.
-                if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == AppConstant.IS_UPDATE_ADD && Integer.parseInt(calculatorEntity.getIsUpdate()) != AppConstant.IS_DELETE_DATE) {
+                if (Integer.parseInt(numberTemperEntity.getIsNewAdd()) == AppConstant.IS_UPDATE_ADD && Integer.parseInt(numberTemperEntity.getIsUpdate()) != AppConstant.IS_DELETE_DATE) {
                     AppConstant.SYNCHRONIZE_NUMCALUCATOR_NUM++;
-                    saveNumCalculator(calculatorEntity.getColorTempIlluminanceId(), NumberTemperDateUnit.changeEntityToBean(calculatorEntity));
-                } else if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == AppConstant.IS_UPDATE_DEFASULT && Integer.parseInt(calculatorEntity.getIsUpdate()) == AppConstant.IS_UPDATE_DATE) {
+                    saveNumCalculator(numberTemperEntity.getColorTempIlluminanceId(), NumberTemperDateUnit.changeEntityToBean(numberTemperEntity));
+                } else if (Integer.parseInt(numberTemperEntity.getIsNewAdd()) == AppConstant.IS_UPDATE_DEFASULT && Integer.parseInt(numberTemperEntity.getIsUpdate()) == AppConstant.IS_UPDATE_DATE) {
                     AppConstant.SYNCHRONIZE_NUMCALUCATOR_NUM++;
-                    ReqNumCalculatorRename reqLightCalculatorRename = new ReqNumCalculatorRename();
-                    reqLightCalculatorRename.setColorTempilluminanceName(calculatorEntity.getColorTempilluminanceName());
-                    renameNumCalculator(Integer.parseInt(calculatorEntity.getColorTempIlluminanceId()), reqLightCalculatorRename);
-                } else if (Integer.parseInt(calculatorEntity.getIsNewAdd()) == AppConstant.IS_UPDATE_DEFASULT && Integer.parseInt(calculatorEntity.getIsUpdate()) == AppConstant.IS_DELETE_DATE) {
+                    ReqNumCalculatorRename reqNumCalculatorRename = new ReqNumCalculatorRename();
+                    reqNumCalculatorRename.setColorTempilluminanceName(numberTemperEntity.getColorTempilluminanceName());
+                    renameNumCalculator(Integer.parseInt(numberTemperEntity.getColorTempIlluminanceId()), reqNumCalculatorRename);
+                } else if (Integer.parseInt(numberTemperEntity.getIsNewAdd()) == AppConstant.IS_UPDATE_DEFASULT && Integer.parseInt(numberTemperEntity.getIsUpdate()) == AppConstant.IS_DELETE_DATE) {
                     AppConstant.SYNCHRONIZE_NUMCALUCATOR_NUM++;
-                    deleteNumCalculator(Integer.parseInt(calculatorEntity.getColorTempIlluminanceId()));
+                    deleteNumCalculator(Integer.parseInt(numberTemperEntity.getColorTempIlluminanceId()));
                 }
             }
         }
@@ -1106,9 +1106,9 @@ public class MenuContract {
         }
 
 
-        public void renameNumCalculator(int id, ReqNumCalculatorRename reqLightCalculatorRename) {
+        public void renameNumCalculator(int id, ReqNumCalculatorRename reqNumCalculatorRename) {
             if (AppConstant.STATUS) {
-                App.Companion.getHttpRepository().getSNumCalculatorImpl().renameNumCalculator(id, reqLightCalculatorRename)
+                App.Companion.getHttpRepository().getSNumCalculatorImpl().renameNumCalculator(id, reqNumCalculatorRename)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(lifecycleProvider.bindToLifecycle())
                         .subscribe(new Consumer<BaseResult<RespLightCalculator>>() {
@@ -1119,7 +1119,7 @@ public class MenuContract {
                                 // the status is true.
                                 if (t.getResultStatus()) {
                                     AppConstant.SYNCHRONIZE_NUMCALUCATOR_SUCCESS_NUM++;
-                                    NumberTemperDateUnit.reNameNativeDate(id + "", reqLightCalculatorRename, AppConstant.IS_UPDATE_DEFASULT);
+                                    NumberTemperDateUnit.reNameNativeDate(id + "", reqNumCalculatorRename, AppConstant.IS_UPDATE_DEFASULT);
                                 }
 
                             }

@@ -600,7 +600,7 @@ public class PersonalActivity extends BaseMvpActivity<MenuContract.MenuPresenter
     }
 
     @Override
-    public void onUpdateVersionResult(RespMenuVersionUpdate respMenuMain) {
+    public void onUpdateVersionResult(RespMenuVersionUpdate respMenuVersionUpdate) {
 
     }
 

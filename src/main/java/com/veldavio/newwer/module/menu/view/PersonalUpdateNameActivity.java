@@ -328,7 +328,7 @@ public class PersonalUpdateNameActivity extends BaseMvpActivity<MenuContract.Men
      * 更新名字成功
      */
     @Override
-    public void onMenuEditResult(RespMenuEdit respMenuMain) {
+    public void onMenuEditResult(RespMenuEdit respMenuEdit) {
         //保存用户名到本地
         App.application.mmkv.putString("nickname", edName.getText().toString().trim());
         // Subscribers to RefreshPersonalNameEvent get the new name without reloading it.

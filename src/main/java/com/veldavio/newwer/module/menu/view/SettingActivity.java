@@ -412,7 +412,7 @@ public class SettingActivity extends BaseMvpActivity<MenuContract.MenuPresenter>
     }
 
     @Override
-    public void onGetJobListResult(RespCountryList respMenuEdit) {
+    public void onGetJobListResult(RespCountryList respCountryList) {
 
     }
 
@@ -422,7 +422,7 @@ public class SettingActivity extends BaseMvpActivity<MenuContract.MenuPresenter>
     }
 
     @Override
-    public void onGetMessageUnreadResult(RespMessageUnreadCount respMenuMain) {
+    public void onGetMessageUnreadResult(RespMessageUnreadCount respMessageUnreadCount) {
 
     }
 
@@ -432,7 +432,7 @@ public class SettingActivity extends BaseMvpActivity<MenuContract.MenuPresenter>
     }
 
     @Override
-    public void onGetOSSAuthResult(RespOSSUploadAuth respMenuMain) {
+    public void onGetOSSAuthResult(RespOSSUploadAuth respOSSUploadAuth) {
 
     }
 
@@ -457,7 +457,7 @@ public class SettingActivity extends BaseMvpActivity<MenuContract.MenuPresenter>
     }
 
     @Override
-    public void onGetSceneListResult(RespSceneList respMenuMain) {
+    public void onGetSceneListResult(RespSceneList respSceneList) {
 
     }
 
@@ -467,12 +467,12 @@ public class SettingActivity extends BaseMvpActivity<MenuContract.MenuPresenter>
     }
 
     @Override
-    public void onLogoffResult(BaseResult<RespLogoff> respMenuMain) {
+    public void onLogoffResult(BaseResult<RespLogoff> respLogoff) {
 
     }
 
     @Override
-    public void onMenuEditResult(RespMenuEdit respMenuMain) {
+    public void onMenuEditResult(RespMenuEdit respMenuEdit) {
 
     }
 

@@ -180,12 +180,12 @@ public class GroupContract {
                     .compose(lifecycleProvider.bindToLifecycle())
                     .subscribe(new Consumer<RespGetTeamCode>() {
                         @Override
-                        public void accept(RespGetTeamCode respEditTeam) throws Exception {
-                            mView.onGetErrorCode(respEditTeam.getErrorCode());
-                            if (respEditTeam.isResultStatus()) {
-                                mView.onGetTeamCodeResult(respEditTeam);
+                        public void accept(RespGetTeamCode respGetTeamCode) throws Exception {
+                            mView.onGetErrorCode(respGetTeamCode.getErrorCode());
+                            if (respGetTeamCode.isResultStatus()) {
+                                mView.onGetTeamCodeResult(respGetTeamCode);
                             } else {
-                                mView.onGetTeamCodeResultFailed(respEditTeam.getErrorCode());
+                                mView.onGetTeamCodeResultFailed(respGetTeamCode.getErrorCode());
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -342,12 +342,12 @@ public class GroupContract {
                     .compose(lifecycleProvider.bindToLifecycle())
                     .subscribe(new Consumer<RespTeamDetail>() {
                         @Override
-                        public void accept(RespTeamDetail respEditTeam) throws Exception {
-                            mView.onGetErrorCode(respEditTeam.getErrorCode());
-                            if (respEditTeam.isResultStatus()) {
-                                mView.onGetTeamDetailResult(respEditTeam);
+                        public void accept(RespTeamDetail respTeamDetail) throws Exception {
+                            mView.onGetErrorCode(respTeamDetail.getErrorCode());
+                            if (respTeamDetail.isResultStatus()) {
+                                mView.onGetTeamDetailResult(respTeamDetail);
                             } else {
-                                mView.onGetTeamDetailResultFailed(respEditTeam.getErrorCode());
+                                mView.onGetTeamDetailResultFailed(respTeamDetail.getErrorCode());
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -368,12 +368,12 @@ public class GroupContract {
                     .compose(lifecycleProvider.bindToLifecycle())
                     .subscribe(new Consumer<RespTeamSceneDetail>() {
                         @Override
-                        public void accept(RespTeamSceneDetail respEditTeam) throws Exception {
-                            mView.onGetErrorCode(respEditTeam.getErrorCode());
-                            if (respEditTeam.isResultStatus()) {
-                                mView.onGetTeamSceneDetailResult(respEditTeam);
+                        public void accept(RespTeamSceneDetail respTeamSceneDetail) throws Exception {
+                            mView.onGetErrorCode(respTeamSceneDetail.getErrorCode());
+                            if (respTeamSceneDetail.isResultStatus()) {
+                                mView.onGetTeamSceneDetailResult(respTeamSceneDetail);
                             } else {
-                                mView.onGetTeamSceneDetailResultFailed(respEditTeam.getErrorCode());
+                                mView.onGetTeamSceneDetailResultFailed(respTeamSceneDetail.getErrorCode());
                             }
                         }
                     }, new Consumer<Throwable>() {

@@ -25,7 +25,7 @@ public class ScenePresetContract {
 
         void onGetPresetListResultFailed(String message);
 
-        void onDeletePresetResult(RespDeleteScenePreset respPresetList);
+        void onDeletePresetResult(RespDeleteScenePreset respDeleteScenePreset);
 
         void onDeletePresetResultFailed(String message);
 

@@ -93,7 +93,7 @@ public class AddGroupActivity extends BaseMvpActivity<EditContract.EditPresenter
     /**
      * 跟设备相关的
      */
-    private AddGroupAdapter addLightAdapter;
+    private AddGroupAdapter addGroupAdapter;
 
     private ManagerAdapter managerAdapter;
     List<String> deviceCodeList = new ArrayList<>();
@@ -166,8 +166,8 @@ public class AddGroupActivity extends BaseMvpActivity<EditContract.EditPresenter
                         RespPresetDetail item = iterator.next();
                         item.setChecked(isSelectAll);
                     }
-                    if (addLightAdapter != null)
-                        addLightAdapter.notifyDataSetChanged();
+                    if (addGroupAdapter != null)
+                        addGroupAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -507,8 +507,8 @@ public class AddGroupActivity extends BaseMvpActivity<EditContract.EditPresenter
                     resultResultData = list;
                 }
             }
-            addLightAdapter = new AddGroupAdapter(resultResultData, this);
-            recyclerView.setAdapter(addLightAdapter);
+            addGroupAdapter = new AddGroupAdapter(resultResultData, this);
+            recyclerView.setAdapter(addGroupAdapter);
         }
     }
 

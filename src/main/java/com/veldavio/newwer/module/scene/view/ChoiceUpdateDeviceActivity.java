@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ChoiceUpdateDeviceActivity extends AppCompatActivity implements ChoiceUpdateDevicesAdapter.CheckItemListener {
 
-    private ChoiceUpdateDevicesAdapter managerAdapter;
+    private ChoiceUpdateDevicesAdapter choiceUpdateDevicesAdapter;
     private List<RespPresetDetail> resultResultData = new ArrayList<>();
     private List<DevicesBean> updateDeviceList = new ArrayList<>();
     private DevicesBean mChoiceRespPresetDetail = null;
@@ -157,8 +157,8 @@ public class ChoiceUpdateDeviceActivity extends AppCompatActivity implements Cho
         // With no devices no adapter is set, so the list stays blank.
         if (resultResultData != null && resultResultData.size() > 0) {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            managerAdapter = new ChoiceUpdateDevicesAdapter(resultResultData, this);
-            recyclerView.setAdapter(managerAdapter);
+            choiceUpdateDevicesAdapter = new ChoiceUpdateDevicesAdapter(resultResultData, this);
+            recyclerView.setAdapter(choiceUpdateDevicesAdapter);
         }
 
     }

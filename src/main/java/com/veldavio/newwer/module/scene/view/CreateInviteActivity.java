@@ -230,7 +230,7 @@ public class CreateInviteActivity extends BaseMvpActivity<GroupContract.GroupPre
     }
 
     @Override
-    public void onGetTeamDetailResult(RespTeamDetail respEditTeam) {
+    public void onGetTeamDetailResult(RespTeamDetail respTeamDetail) {
 
     }
 
@@ -301,7 +301,7 @@ public class CreateInviteActivity extends BaseMvpActivity<GroupContract.GroupPre
     }
 
     @Override
-    public void onGetTeamSceneDetailResult(RespTeamSceneDetail respEditTeam) {
+    public void onGetTeamSceneDetailResult(RespTeamSceneDetail respTeamSceneDetail) {
 
     }
 
@@ -358,7 +358,7 @@ public class CreateInviteActivity extends BaseMvpActivity<GroupContract.GroupPre
     }
 
     @Override
-    public void onGetTeamCodeResult(RespGetTeamCode respEditTeam) {
+    public void onGetTeamCodeResult(RespGetTeamCode respGetTeamCode) {
 
     }
 

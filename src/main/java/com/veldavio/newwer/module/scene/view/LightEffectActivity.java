@@ -211,18 +211,18 @@ public class LightEffectActivity extends BaseMvpActivity<DeviceArrayContract.Dev
     }
 
     @Override
-    public void onGetDeviceArrayListResult(RespGetDeviceArrayList baseResult) {
+    public void onGetDeviceArrayListResult(RespGetDeviceArrayList respGetDeviceArrayList) {
         // Cleared before the status check, so a failed load also leaves the list empty.
         dataBeanList.clear();
-        if (baseResult.isResultStatus()) {
-            if (baseResult.getResultData() == null || baseResult.getResultData().isEmpty()) {
+        if (respGetDeviceArrayList.isResultStatus()) {
+            if (respGetDeviceArrayList.getResultData() == null || respGetDeviceArrayList.getResultData().isEmpty()) {
                 llNoData.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
                 // The response's list itself becomes dataBeanList and the adapter's data. set()
                 // and remove() on dataBeanList therefore change what the adapter shows.
-                dataBeanList = baseResult.getResultData();
+                dataBeanList = respGetDeviceArrayList.getResultData();
                 lightEffectAdapter = new DeviceArrayAdapter(dataBeanList);
                 lightEffectAdapter.addChildClickViewIds(R.id.mImgMore);
                 /**
@@ -266,7 +266,7 @@ public class LightEffectActivity extends BaseMvpActivity<DeviceArrayContract.Dev
                 recyclerView.setAdapter(lightEffectAdapter);
             }
         } else {
-            showToast(baseResult.getErrorMessage());
+            showToast(respGetDeviceArrayList.getErrorMessage());
         }
     }
 

@@ -330,11 +330,11 @@ public class ManagerMemberActivity extends BaseMvpActivity<GroupContract.GroupPr
     }
 
     @Override
-    public void onGetTeamDetailResult(RespTeamDetail respEditTeam) {
+    public void onGetTeamDetailResult(RespTeamDetail respTeamDetail) {
         // The member list is rebuilt from each response.
         list.clear();
-        if (respEditTeam.getResultData() != null) {
-            RespTeamDetail.ResultDataBean resultDataBean = respEditTeam.getResultData();
+        if (respTeamDetail.getResultData() != null) {
+            RespTeamDetail.ResultDataBean resultDataBean = respTeamDetail.getResultData();
             if (resultDataBean.getMembers() != null) {
                 List<ManagerMemberBean> myMemberBeanList = resultDataBean.getMembers();
                 list.addAll(myMemberBeanList);
@@ -378,7 +378,7 @@ public class ManagerMemberActivity extends BaseMvpActivity<GroupContract.GroupPr
     }
 
     @Override
-    public void onGetTeamSceneDetailResult(RespTeamSceneDetail respEditTeam) {
+    public void onGetTeamSceneDetailResult(RespTeamSceneDetail respTeamSceneDetail) {
 
     }
 
@@ -418,7 +418,7 @@ public class ManagerMemberActivity extends BaseMvpActivity<GroupContract.GroupPr
     }
 
     @Override
-    public void onGetTeamCodeResult(RespGetTeamCode respEditTeam) {
+    public void onGetTeamCodeResult(RespGetTeamCode respGetTeamCode) {
 
     }
 

@@ -837,7 +837,7 @@ public class MySceneFragment extends BaseMvpFragment<SceneContract.ScenePresente
     }
 
     @Override
-    public void onEditSceneResult(RespEditScene respEditTeam) {
+    public void onEditSceneResult(RespEditScene respEditScene) {
         if (isAdd) {
             pageNo = 1;
             getMPresenter().getSceneList(pageNo, "MINE");//判断类型值

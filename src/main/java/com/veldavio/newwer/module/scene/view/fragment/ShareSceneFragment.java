@@ -292,7 +292,7 @@ public class ShareSceneFragment extends BaseMvpFragment<SceneContract.ScenePrese
     }
 
     @Override
-    public void onEditSceneResult(RespEditScene respEditTeam) {
+    public void onEditSceneResult(RespEditScene respEditScene) {
 
     }
 
