@@ -281,18 +281,18 @@ public class DeviceInfoUnit {
         // Returned unchanged when the channel has no devices.
         Range<Float> rangf = new Range<>(3200f, 5600f);
         List<DeviceInfo> deviceInfos = getDeviceModelsByChannel(channel);
-        List<Float> neeRanfs = new ArrayList<>();
-        List<Float> neeRangs2 = new ArrayList<>();
+        List<Float> minColorTemperatures = new ArrayList<>();
+        List<Float> maxColorTemperatures = new ArrayList<>();
 
         if (deviceInfos != null && deviceInfos.size() > 0) {
             for (DeviceInfo deviceInfo : deviceInfos) {
-                neeRanfs.add(deviceInfo.getMinColorTemperature());
-                neeRangs2.add(deviceInfo.getMaxColorTemperature());
+                minColorTemperatures.add(deviceInfo.getMinColorTemperature());
+                maxColorTemperatures.add(deviceInfo.getMaxColorTemperature());
             }
-            Collections.sort(neeRanfs);
-            Collections.sort(neeRangs2);
+            Collections.sort(minColorTemperatures);
+            Collections.sort(maxColorTemperatures);
             // 取所有设备共有的色温区间：最大的最小值到最小的最大值
-            rangf = new Range<>(neeRanfs.get(neeRanfs.size() - 1), neeRangs2.get(0));
+            rangf = new Range<>(minColorTemperatures.get(minColorTemperatures.size() - 1), maxColorTemperatures.get(0));
         }
         Log.e("getModelsByChannel", "group-----22222>"+rangf.getLower()+"---"+rangf.getUpper());
         return rangf;

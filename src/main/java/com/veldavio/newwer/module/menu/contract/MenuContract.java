@@ -793,7 +793,7 @@ public class MenuContract {
         /**
          * When STATUS is true, LightEffectName must not be null, since equals is called on it.
          */
-        public void getLightEffectList(int LightEffectType, String LightEffectName, boolean IsCchorPicker) {
+        public void getLightEffectList(int LightEffectType, String LightEffectName, boolean colorEffectPicker) {
             if (AppConstant.STATUS) {
                 App.Companion.getHttpRepository().getSLightImpl().getNewLightEffectList(LightEffectType, LightEffectName)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -807,9 +807,9 @@ public class MenuContract {
                                     // The list is stored under LightEffectName before any
                                     // first-time flag is set.
                                     EffectPresetDateUnit.saveAllEffectPresetDate(t.getResultData(), LightEffectName);
-                                    // IsCchorPicker decides which first-time flag is set. The
+                                    // colorEffectPicker decides which first-time flag is set. The
                                     // picker path records only LIGHT_EFFECT.
-                                    if (!IsCchorPicker) {
+                                    if (!colorEffectPicker) {
                                         if (LightEffectName.equals("WHITE_LIGHT")) {
                                             DataPreferences.savePreseetWhiteFirst(true);
                                         } else if (LightEffectName.equals("COLORAMA")) {

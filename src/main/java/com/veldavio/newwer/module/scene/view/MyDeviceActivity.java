@@ -3281,10 +3281,10 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
     }
 
     @Override
-    public void itemNUmber(boolean isdate) {
-        Log.e("itemNUmber","date--->"+isdate);
+    public void itemNUmber(boolean isCheckedSelect) {
+        Log.e("itemNUmber","date--->"+isCheckedSelect);
         // Hides the console entry when the adapter reports false.
-        if (!isdate) {
+        if (!isCheckedSelect) {
             findViewById(R.id.rlConsole).setVisibility(View.GONE);
         }else findViewById(R.id.rlConsole).setVisibility(View.VISIBLE);
     }
@@ -3442,19 +3442,19 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
     public void onDeleteDeviceResult(RespDeleteDevice resultData) {
         Log.e("connect", "onDeleteDeviceResult--->");
         isDelete = true;
-         int indexss = -1;
+         int mainNodeIndex = -1;
         // The main node is moved to the end of the delete list so that lights reached through it
         // are removed from the network first. For example, [A, M, B] with M as main becomes [A, B,
         // M].
         for (int i = 0; i < deviceCodeList.size(); i++) {
             if (deviceCodeList.get(i).equalsIgnoreCase(mainNodeMac)) {
-              indexss = i;
+              mainNodeIndex = i;
                 break;
             }
         }
 
-        if (indexss != -1) {
-            deviceCodeList.remove(indexss);
+        if (mainNodeIndex != -1) {
+            deviceCodeList.remove(mainNodeIndex);
             deviceCodeList.add(mainNodeMac);
 
         }
@@ -3499,7 +3499,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
         // This path runs only when the main node was not deleted: polling restarts at once and the
         // scene is reloaded. When the main node was deleted, the delayed runnable above does the
         // reload instead.
-        if (indexss == -1) {
+        if (mainNodeIndex == -1) {
             startQueryDeviceInfo(true);
             EventBus.getDefault().post(new RefreshSceneEvent(true));
             Log.e("myDeviceDete","getSceneDetail-->555555");
