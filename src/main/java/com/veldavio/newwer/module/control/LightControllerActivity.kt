@@ -1,5 +1,6 @@
 package com.veldavio.newwer.module.control
 
+import android.bluetooth.BluetoothProfile
 import android.os.Bundle
 import android.util.Log
 import android.widget.ImageView
@@ -366,9 +367,9 @@ class LightControllerActivity : BaseMvpActivity<EmptyPresenter>(),
                     "onStateChange: deviceMac:${deviceMac}, mainNodeMac, ${mainNodeMac}, oldState:${oldState}, newState:${newState}" +
                     "--mainNodeMac--->${mainNodeMac}" + "--newMainNodeMac--->" + deviceMac
         )
-        // State 0 shows the dialog for any device reporting it. deviceMac is not compared with the
-        // stored deviceMac or mainNodeMac.
-        if (newState == 0) {
+        // A disconnect shows the dialog for any device reporting it. deviceMac is not compared with
+        // the stored deviceMac or mainNodeMac.
+        if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             //断开连接
             Log.e("showConnectDeviceFail", "断开连接--->33333")
             showConnectDeviceFailDialog()

@@ -1,5 +1,6 @@
 package com.veldavio.newwer.module.control.lighteffect;
 
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
@@ -639,8 +640,7 @@ public class LightEffectPickupFragment extends BaseMvpFragment<LightContract.Lig
                 "onStateChange: deviceMac:" + deviceMac + ", mainNodeMac, " + mainNodeMac + ", oldState:" + oldState + ", newState:" + newState +
                 "--mainNodeMac--->"+mainNodeMac+"--newMainNodeMac--->"+deviceMac);
         if (device != null && device.isConnected() && device.getDeviceMac().equals(deviceMac)) {
-            // 2: connected
-            if (newState == 2) {
+            if (newState == BluetoothProfile.STATE_CONNECTED) {
                 Log.e("bluetooh---", "query----->");
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
@@ -651,8 +651,7 @@ public class LightEffectPickupFragment extends BaseMvpFragment<LightContract.Lig
 
             }
         }
-        // 0: disconnected
-        if (newState == 0) {
+        if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             showConnectDeviceFailDialog();
         }
     }

@@ -68,10 +68,9 @@ public class AddGroupOrDevicePopActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==1){
-            // -1 is RESULT_OK. Only a successful add is reported back to the screen that opened
-            // this popup.
-            if(resultCode==-1){
-                setResult(-1);
+            // Only a successful add is reported back to the screen that opened this popup.
+            if(resultCode==RESULT_OK){
+                setResult(RESULT_OK);
             }
         }
         // The popup closes after any result, including a cancel.

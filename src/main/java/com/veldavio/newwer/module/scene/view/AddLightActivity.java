@@ -3,6 +3,7 @@ package com.veldavio.newwer.module.scene.view;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -914,7 +915,7 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
     public void onStateChange(String deviceMac, int oldState, int newState) {
         Log.e("bluetooh---", "onStopScan--->");
         Log.e("AddLightActivity", "onStateChange--deviceMac-->" + deviceMac + "--------newState---->" + newState);
-        if (newState == 2) {//已连接
+        if (newState == BluetoothProfile.STATE_CONNECTED) {//已连接
             Timber.d("onDataChanged: deviceMac:%s, data:%s", "STATE_CONNECTED", "STATE_CONNECTED");
             isConnectDeviceMac = deviceMac;
             mainNodeMac = deviceMac;

@@ -1480,9 +1480,8 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
                 public void clickConfirm() {
                     visiableDialog(true);
 
-                    // 2 is the value of BluetoothGatt.STATE_CONNECTED. If the last reported state
-                    // is connected, the dialog is only closed.
-                    if (DEVICE_CONNECT_STATUS == 2) {
+                    // If the last reported state is connected, the dialog is only closed.
+                    if (DEVICE_CONNECT_STATUS == BluetoothGatt.STATE_CONNECTED) {
                         deviceDisconnectDialog.dismiss();
                     } else {
                         checkAndConnectMainNode();
