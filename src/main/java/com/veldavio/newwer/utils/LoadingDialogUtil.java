@@ -103,9 +103,9 @@ public class LoadingDialogUtil {
         myThread = new MyThread();
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading2, null);
-        dialog_loading_text = (TextView) view.findViewById(R.id.dialog_loading_text);
-        dialog_loading_progress = (TextView) view.findViewById(R.id.dialog_loading_progress);
-        dialog_loading_ok = (TextView) view.findViewById(R.id.dialog_loading_ok);
+        dialog_loading_text = view.findViewById(R.id.dialog_loading_text);
+        dialog_loading_progress = view.findViewById(R.id.dialog_loading_progress);
+        dialog_loading_ok = view.findViewById(R.id.dialog_loading_ok);
         imageView = (ImageView) view
                 .findViewById(R.id.dialog_loading_img);
 
@@ -136,7 +136,7 @@ public class LoadingDialogUtil {
         }
         dlg = new AlertDialog.Builder(context, R.style.dialogStyle).create();
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
-        TextView textView = (TextView) view.findViewById(R.id.dialog_loading_text);
+        TextView textView = view.findViewById(R.id.dialog_loading_text);
         imageView = (ImageView) view
                 .findViewById(R.id.dialog_loading_img);
         textView.setVisibility(View.VISIBLE);

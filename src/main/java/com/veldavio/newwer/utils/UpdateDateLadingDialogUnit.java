@@ -58,8 +58,8 @@ public class UpdateDateLadingDialogUnit extends Dialog {
         // dialog. Only a button or code can.
         setCancelable(false);
         setContentView(R.layout.loading_dialog_layout);
-        tvMsg = (TextView) this.findViewById(R.id.tv_msg);
-        imageView = (ImageView) this.findViewById(R.id.progressbar_loading);
+        tvMsg = this.findViewById(R.id.tv_msg);
+        imageView = this.findViewById(R.id.progressbar_loading);
         if (AppConstant.DEVICE_INFO == dialogType) {
             tvMsg.setVisibility(View.GONE);
         } else {
@@ -75,8 +75,8 @@ public class UpdateDateLadingDialogUnit extends Dialog {
     private void setupUpdateSuccess() {
         setCancelable(false);
         setContentView(R.layout.update_success_layout);
-        tvMsg = (TextView) this.findViewById(R.id.tv_msg);
-        imageView = (ImageView) this.findViewById(R.id.progressbar_loading);
+        tvMsg = this.findViewById(R.id.tv_msg);
+        imageView = this.findViewById(R.id.progressbar_loading);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -90,9 +90,9 @@ public class UpdateDateLadingDialogUnit extends Dialog {
     private void stupUpdateNoInterneteUi() {
         setCancelable(false);
         setContentView(R.layout.loading_no_internet_dialog_layout);
-        tvMsg = (TextView) this.findViewById(R.id.tv_msg);
-        tvCount = (TextView) this.findViewById(R.id.tv_count);
-        btnSure = (Button) this.findViewById(R.id.btn_sure);
+        tvMsg = this.findViewById(R.id.tv_msg);
+        tvCount = this.findViewById(R.id.tv_count);
+        btnSure = this.findViewById(R.id.btn_sure);
         if (AppConstant.NO_INTERNET_LOGINOUT == dialogType) {
             tvCount.setText(context.getString(R.string.neewer_master_no_internet));
         } else if (AppConstant.LOGIN_OUT_MUST == dialogType) {
@@ -124,10 +124,10 @@ public class UpdateDateLadingDialogUnit extends Dialog {
     private void stupUpdateFaileUi() {
         setCancelable(false);
         setContentView(R.layout.loading_falie_dialog_layout);
-        tvMsg = (TextView) this.findViewById(R.id.tv_msg);
-        tvCount = (TextView) this.findViewById(R.id.tv_count);
-        btnSure = (Button) this.findViewById(R.id.btn_sure);
-        btnCancel = (Button) this.findViewById(R.id.btn_cancel);
+        tvMsg = this.findViewById(R.id.tv_msg);
+        tvCount = this.findViewById(R.id.tv_count);
+        btnSure = this.findViewById(R.id.btn_sure);
+        btnCancel = this.findViewById(R.id.btn_cancel);
         // MANUAL_UPDATE_FAIL_DIALOG shows a retry button, LOGIN_OUT shows exit and confirm texts,
         // and UPDATE_FAIL_DIALOG falls to the last branch.
         if (AppConstant.MANUAL_UPDATE_FAIL_DIALOG == dialogType) {

@@ -136,13 +136,13 @@ public class TitleBarView extends RelativeLayout {
         return false;
     }
     private void initView() {
-        tvLeft = (TextView) findViewById(R.id.tv_left);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tv_right_left  = (TextView) findViewById(R.id.tv_right_left);
-        ivLeft = (ImageView) findViewById(R.id.iv_left);
-        ivRight = (ImageView) findViewById(R.id.iv_right);
-        ivRightToTvRight = (ImageView) findViewById(R.id.iv_right_to_tv_right);
+        tvLeft = findViewById(R.id.tv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        tv_right_left  = findViewById(R.id.tv_right_left);
+        ivLeft = findViewById(R.id.iv_left);
+        ivRight = findViewById(R.id.iv_right);
+        ivRightToTvRight = findViewById(R.id.iv_right_to_tv_right);
         layoutLeft = findViewById(R.id.layout_left);
         layoutRight = findViewById(R.id.layout_right);
     }

@@ -174,9 +174,9 @@ public class ImageViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ItemViewHolderAdd(View itemView) {
             super(itemView);
-            tvNum = (ImageView) itemView.findViewById(R.id.gvtemImagev);
-            ivPlay = (ImageView) itemView.findViewById(R.id.ivPlay);
-            showDelete = (FrameLayout) itemView.findViewById(R.id.showDelete);
+            tvNum = itemView.findViewById(R.id.gvtemImagev);
+            ivPlay = itemView.findViewById(R.id.ivPlay);
+            showDelete = itemView.findViewById(R.id.showDelete);
         }
     }
 
@@ -187,9 +187,9 @@ public class ImageViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ItemViewHolderCommon(View itemView) {
             super(itemView);
-            ivCommon = (ImageView) itemView.findViewById(R.id.gvtemImagev);
-            ivPlay = (ImageView) itemView.findViewById(R.id.ivPlay);
-            showDelete = (FrameLayout) itemView.findViewById(R.id.showDelete);
+            ivCommon = itemView.findViewById(R.id.gvtemImagev);
+            ivPlay = itemView.findViewById(R.id.ivPlay);
+            showDelete = itemView.findViewById(R.id.showDelete);
         }
     }
 

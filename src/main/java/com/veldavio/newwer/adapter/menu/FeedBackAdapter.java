@@ -219,9 +219,9 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ItemViewHolderCommon(View itemView) {
             super(itemView);
-            ivCommon = (ImageView) itemView.findViewById(R.id.gvtemImagev);
-            ivPlay = (ImageView) itemView.findViewById(R.id.ivPlay);
-            showDelete = (FrameLayout) itemView.findViewById(R.id.showDelete);
+            ivCommon = itemView.findViewById(R.id.gvtemImagev);
+            ivPlay = itemView.findViewById(R.id.ivPlay);
+            showDelete = itemView.findViewById(R.id.showDelete);
 
         }
     }
@@ -237,8 +237,8 @@ public class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
 
             tvNum = itemView.findViewById(R.id.gvtemImagev);
-            ivPlay = (ImageView) itemView.findViewById(R.id.ivPlay);
-            showDelete = (FrameLayout) itemView.findViewById(R.id.showDelete);
+            ivPlay = itemView.findViewById(R.id.ivPlay);
+            showDelete = itemView.findViewById(R.id.showDelete);
 
         }
     }

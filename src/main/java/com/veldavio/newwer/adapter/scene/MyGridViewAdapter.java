@@ -65,8 +65,8 @@ public class MyGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_update_more, viewGroup, false);
             holder = new ViewHolder();
-            holder.circleProgressView = (RoundProgressBar) convertView.findViewById(R.id.id_progress_bar);
-            holder.tvDeviceName = (TextView) convertView.findViewById(R.id.tvDeviceName);
+            holder.circleProgressView = convertView.findViewById(R.id.id_progress_bar);
+            holder.tvDeviceName = convertView.findViewById(R.id.tvDeviceName);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -572,7 +572,7 @@ public class LightPresetEffectLibFragment extends BaseMvpFragment<LightContract.
     private void showCenterToast(String text) {
         Toast toast = new Toast(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.toast_custom, null);
-        TextView textView = (TextView) view.findViewById(R.id.tvTips);
+        TextView textView = view.findViewById(R.id.tvTips);
         textView.setText(text);
         toast.setView(view);
         toast.setGravity(Gravity.CENTER, 0, 0);

@@ -29,11 +29,11 @@ public class FitPopupUtil implements View.OnClickListener {
         // Inflating with a null parent drops the layout params of the root element in the XML.
         contentView = LayoutInflater.from(context).inflate(R.layout.layout_popupwindow, null);
 
-        rlReName = (RelativeLayout) contentView.findViewById(R.id.rlReName);
-        rlRefreshName = (RelativeLayout) contentView.findViewById(R.id.rlRefreshName);
-        rlSetMain = (RelativeLayout) contentView.findViewById(R.id.rlSetMain);
-        rlUpdate = (RelativeLayout) contentView.findViewById(R.id.rlUpdate);
-        rlDelete = (RelativeLayout) contentView.findViewById(R.id.rlDelete);
+        rlReName = contentView.findViewById(R.id.rlReName);
+        rlRefreshName = contentView.findViewById(R.id.rlRefreshName);
+        rlSetMain = contentView.findViewById(R.id.rlSetMain);
+        rlUpdate = contentView.findViewById(R.id.rlUpdate);
+        rlDelete = contentView.findViewById(R.id.rlDelete);
 
         rlReName.setOnClickListener(this);
         rlRefreshName.setOnClickListener(this);

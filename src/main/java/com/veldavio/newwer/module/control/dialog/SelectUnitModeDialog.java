@@ -23,15 +23,15 @@ public class SelectUnitModeDialog extends CenterPopupView {
         super.initPopupContent();
         // The title id is resolved through the imported com.veldavio.base.R, while every other
         // id uses com.veldavio.newwer.R explicitly.
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        stvCCT = (SelectableTextView) findViewById(com.veldavio.newwer.R.id.stvCCT);
-        tvCCT = (TextView) findViewById(com.veldavio.newwer.R.id.tvCCT);
-        stvHSI = (SelectableTextView) findViewById(com.veldavio.newwer.R.id.stvHSI);
-        tvHSI = (TextView) findViewById(com.veldavio.newwer.R.id.tvHSI);
-        tvCancel = (TextView) findViewById(com.veldavio.newwer.R.id.tvCancel);
-        tvConfirm = (TextView) findViewById(com.veldavio.newwer.R.id.tvConfirm);
-        llCCT = (LinearLayout) findViewById(com.veldavio.newwer.R.id.llCCT);
-        llHSI = (LinearLayout) findViewById(com.veldavio.newwer.R.id.llHSI);
+        tvTitle = findViewById(R.id.tvTitle);
+        stvCCT = findViewById(com.veldavio.newwer.R.id.stvCCT);
+        tvCCT = findViewById(com.veldavio.newwer.R.id.tvCCT);
+        stvHSI = findViewById(com.veldavio.newwer.R.id.stvHSI);
+        tvHSI = findViewById(com.veldavio.newwer.R.id.tvHSI);
+        tvCancel = findViewById(com.veldavio.newwer.R.id.tvCancel);
+        tvConfirm = findViewById(com.veldavio.newwer.R.id.tvConfirm);
+        llCCT = findViewById(com.veldavio.newwer.R.id.llCCT);
+        llHSI = findViewById(com.veldavio.newwer.R.id.llHSI);
         // The title must be supplied through setTitle before the dialog is shown, because it is
         // read only here.
         tvTitle.setText(title);

@@ -59,7 +59,7 @@ public class FirmwareUpgradeCenterMoreDeviceDialog extends CenterPopupView {
         // The title view id comes from the base module's R class.
         tvTitle = findViewById(com.veldavio.base.R.id.tvTitle);
         ivLoading = findViewById(R.id.ivLoading);
-        rvDevice = (GridView) findViewById(R.id.rvDeviceList);
+        rvDevice = findViewById(R.id.rvDeviceList);
         tvSure = findViewById(R.id.tvUpdate);
         tvCancel = findViewById(R.id.tvCancel);
         llUpdate = findViewById(R.id.llUpdate);
