@@ -33,8 +33,8 @@ public class UpdateMoreDeviceAdapter extends BaseQuickAdapter<UpdateMoreDeviceBe
     @Override
     protected void convert(BaseViewHolder baseViewHolder, UpdateMoreDeviceBean item) {
         CheckBox checkbox = baseViewHolder.getView(R.id.checkbox);
-        TextView textTv = (TextView) baseViewHolder.getView(R.id.tvName);
-        RelativeLayout rlContainer = (RelativeLayout) baseViewHolder.getView(R.id.rlContainer);
+        TextView textTv = baseViewHolder.getView(R.id.tvName);
+        RelativeLayout rlContainer = baseViewHolder.getView(R.id.rlContainer);
         String DeviceName = item.getDeviceName();
         // A device with no name is shown as empty text.
         if (null == DeviceName) {

@@ -29,7 +29,7 @@ public class UpdateMoreDeviceProgressAdapter extends BaseQuickAdapter<UpdateMore
     @Override
     protected void convert(BaseViewHolder baseViewHolder, UpdateMoreDeviceBean item) {
         RoundProgressBar roundProgressBar = baseViewHolder.getView(R.id.id_progress_bar);
-        TextView textName = (TextView) baseViewHolder.getView(R.id.tvDeviceName);
+        TextView textName = baseViewHolder.getView(R.id.tvDeviceName);
         // A successful item paints the ring and its text #0082FF. Any other item paints them
         // #FF5B5B.
         if (item.isSuccess()){
