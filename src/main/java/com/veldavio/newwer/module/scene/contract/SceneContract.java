@@ -89,9 +89,9 @@ public class SceneContract {
             RespSceneList.ResultDataBean resultDataBean = new RespSceneList.ResultDataBean();
             // Only "SHARE" gives dataType 1. "MINE" and any other value give 0 and read from the
             // database. URI_DATA_TYPE must not be null, or equals throws.
-            boolean fals = URI_DATA_TYPE.equals("MINE");
+            boolean isMine = URI_DATA_TYPE.equals("MINE");
             // shared scenes are loaded from the server, everything else from the local database
-            int dataType = !fals && URI_DATA_TYPE.equals("SHARE") ? 1 : 0;
+            int dataType = !isMine && URI_DATA_TYPE.equals("SHARE") ? 1 : 0;
             if (dataType == 1) {
                 boolean status = AppConstant.STATUS;
                 if (status) {
