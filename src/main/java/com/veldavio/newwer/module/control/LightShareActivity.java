@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.veldavio.base.ui.activity.BaseMvpActivity;
@@ -216,7 +217,7 @@ public class LightShareActivity extends BaseMvpActivity<LightContract.LightPrese
     }
 
     public void takePhoto() {
-        // Single-image picker. 188 is the request code matched in onActivityResult.
+        // Single-image picker.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .enableCrop(false)
@@ -229,7 +230,7 @@ public class LightShareActivity extends BaseMvpActivity<LightContract.LightPrese
                 .maxSelectNum(1)
                 .showCropGrid(true)
                 .rotateEnabled(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -424,7 +425,7 @@ public class LightShareActivity extends BaseMvpActivity<LightContract.LightPrese
                     return null;
                 });
             }
-        } else if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             List<File> files = new ArrayList<>();
             // Picks accumulate in selectList, the list the adapter received when it was created.

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.permissionx.guolindev.PermissionX;
@@ -287,7 +288,7 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerContract.Cus
 
     private void tokePhoto() {
         // Allows one image and one video at most, with no camera capture and videos up to 30
-        // seconds. 188 is the request code that onActivityResult checks.
+        // seconds.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofAll())
                 .loadImageEngine(GlideEngine.createGlideEngine())
@@ -297,15 +298,14 @@ public class CustomerDetailActivity extends BaseMvpActivity<CustomerContract.Cus
                 .isPreviewVideo(true)
                 .isPreviewImage(true)
                 .videoMaxSecond(30)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must stay equal to the code passed to forResult in tokePhoto.
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             // Only the first item is used, which matches maxSelectNum(1).
             if (list.size() > 0) {

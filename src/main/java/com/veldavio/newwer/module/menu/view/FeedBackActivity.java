@@ -288,9 +288,8 @@ public class FeedBackActivity extends BaseMvpActivity<CustomerContract.CustomerP
      */
     public void tokePhoto(int type) {
 
-        // All three branches pick at most one item per launch, cap video at 30 seconds and use
-        // request code 188. type 0 allows any media, 1 allows images, and any other value allows
-        // videos.
+        // All three branches pick at most one item per launch and cap video at 30 seconds. type 0
+        // allows any media, 1 allows images, and any other value allows videos.
         if (type == 0) {
             PictureSelector.create(FeedBackActivity.this)
                     .openGallery(PictureMimeType.ofAll())
@@ -301,7 +300,7 @@ public class FeedBackActivity extends BaseMvpActivity<CustomerContract.CustomerP
                     .isPreviewVideo(true)
                     .isPreviewImage(true)//单独预览功能
                     .videoMaxSecond(30)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else if (1 == type) {
             PictureSelector.create(FeedBackActivity.this)
                     .openGallery(PictureMimeType.ofImage())
@@ -312,7 +311,7 @@ public class FeedBackActivity extends BaseMvpActivity<CustomerContract.CustomerP
                     .isPreviewVideo(true)
                     .isPreviewImage(true)//单独预览功能
                     .videoMaxSecond(30)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             PictureSelector.create(FeedBackActivity.this)
                     .openGallery(PictureMimeType.ofVideo())
@@ -323,7 +322,7 @@ public class FeedBackActivity extends BaseMvpActivity<CustomerContract.CustomerP
                     .isPreviewVideo(true)
                     .isPreviewImage(true)//单独预览功能
                     .videoMaxSecond(30)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
     }
@@ -331,8 +330,7 @@ public class FeedBackActivity extends BaseMvpActivity<CustomerContract.CustomerP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the forResult code used in tokePhoto.
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             //图片、视频、音频选择结果回调
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             List<File> fileList = new ArrayList<>();

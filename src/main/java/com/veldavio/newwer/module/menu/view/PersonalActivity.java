@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -320,8 +321,6 @@ public class PersonalActivity extends BaseMvpActivity<MenuContract.MenuPresenter
     }
 
     public void tokePhoto() {
-        // Request code 188 must match the case in onActivityResult, or the picked image is never
-        // handled.
         PictureSelector.create(PersonalActivity.this)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .enableCrop(false)
@@ -334,7 +333,7 @@ public class PersonalActivity extends BaseMvpActivity<MenuContract.MenuPresenter
                 .maxSelectNum(1) //最大图片选择数量
                 .showCropGrid(true) // 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .rotateEnabled(false) // 裁剪是否可旋转图片
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
 
     }
@@ -351,7 +350,7 @@ public class PersonalActivity extends BaseMvpActivity<MenuContract.MenuPresenter
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 图片选择结果回调
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                     // An empty selection does nothing: no event is posted and no upload starts.
