@@ -186,7 +186,7 @@ public class ContentActivity extends BaseMvpActivity<MenuContract.MenuPresenter>
         // served from cache.
         AgentWebConfig.clearDiskCache(this);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(linWeb, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linWeb, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()
