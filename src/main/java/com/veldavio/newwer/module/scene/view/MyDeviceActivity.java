@@ -881,8 +881,8 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
                         // 固件升级
                         if (device != null && device.isConnected()) {
                             // With more than one light checked, all of them go to the group update
-                            // screen. Request code 27 marks both update screens in
-                            // onActivityResult.
+                            // screen. Both update screens' FIRMWARE_UPDATE_REQUEST_CODE is 27, so
+                            // onActivityResult treats their results alike.
                             if (deviceCodeList != null && deviceCodeList.size() > 1) {
                                 Log.e("isUpdate", "deviceCodeList----->" + deviceCodeList.toString());
                                 Bundle bundle3 = new Bundle();
@@ -890,7 +890,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
                                 bundle3.putStringArrayList("updateGroupList", new ArrayList<>(deviceCodeList));
                                 bundle3.putString("main_node_mac", mainNodeMac);
                                 bundle3.putString("deviceFirmwareVersion", devicesBeanList.get(pos).getFirmwareVersion());
-                                goToActivityForResult(LightHardwareGroupUpdateActivity.class, "into_device_update", bundle3, 27);
+                                goToActivityForResult(LightHardwareGroupUpdateActivity.class, "into_device_update", bundle3, LightHardwareGroupUpdateActivity.FIRMWARE_UPDATE_REQUEST_CODE);
 
                                 deviceCodeList.clear();
                                 checkedBeanList.clear();
@@ -903,7 +903,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
                                 bundle3.putString("deviceMac", devicesBeanList.get(pos).getDeviceCode());
                                 bundle3.putString("main_node_mac", mainNodeMac);
                                 bundle3.putString("deviceFirmwareVersion", devicesBeanList.get(pos).getFirmwareVersion());
-                                goToActivityForResult(LightHardwareUpdateActivity.class, "into_device_update", bundle3, 27);
+                                goToActivityForResult(LightHardwareUpdateActivity.class, "into_device_update", bundle3, LightHardwareUpdateActivity.FIRMWARE_UPDATE_REQUEST_CODE);
                                 deviceCodeList.clear();
                                 checkedBeanList.clear();
                                 App.application.mmkv.putBoolean("isUpdate",false);
@@ -1189,7 +1189,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
                     data.putString("deviceMac", devicesBeanList.get(loction).getDeviceCode());
                     data.putString("main_node_mac", mainNodeMac);
                     data.putString("deviceFirmwareVersion", devicesBeanList.get(loction).getFirmwareVersion());
-                    goToActivityForResult(LightHardwareUpdateActivity.class,"into_device_update",data,27);
+                    goToActivityForResult(LightHardwareUpdateActivity.class,"into_device_update",data,LightHardwareUpdateActivity.FIRMWARE_UPDATE_REQUEST_CODE);
                 }
 
                 if (getString(R.string.scene_delete_device).equals(name)) {
@@ -3134,7 +3134,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
                 initDeviceListener();
             }
             EventBus.getDefault().post(new RefreshSceneEvent(true));
-        } else if (requestCode == 27 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == LightHardwareUpdateActivity.FIRMWARE_UPDATE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             Timber.e("onActivityResult: requestCode:33333" + requestCode);
             if (device != null && device.isConnected()) {
                 startConfigDevice();
