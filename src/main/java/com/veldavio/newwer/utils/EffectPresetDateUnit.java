@@ -580,38 +580,38 @@ public class EffectPresetDateUnit {
      */
     public static ReqSaveLightPreset changEffectEntityToRespLightEffect(EffectEntity effectEntity) {
         Log.e("ReqSaveLightPreset", "reqSaveLightPreset--->" + effectEntity);
-        ReqSaveLightPreset respLightEffectDetail1 = new ReqSaveLightPreset();
+        ReqSaveLightPreset reqSaveLightPreset = new ReqSaveLightPreset();
         if (effectEntity != null) {
-            respLightEffectDetail1.setLightId(Integer.parseInt(effectEntity.getLightId()));
-            respLightEffectDetail1.setLightType(effectEntity.getLightType());
-            respLightEffectDetail1.setLightEffect(effectEntity.getLightEffect());
-            respLightEffectDetail1.setLightName(effectEntity.getLightName());
-            respLightEffectDetail1.setParamPattern(effectEntity.getParamPattern());
-            respLightEffectDetail1.setColorTemperature(effectEntity.getColorTemperature());
-            respLightEffectDetail1.setColorTemperatureChangePattern(effectEntity.getColorTemperatureChangePattern());
+            reqSaveLightPreset.setLightId(Integer.parseInt(effectEntity.getLightId()));
+            reqSaveLightPreset.setLightType(effectEntity.getLightType());
+            reqSaveLightPreset.setLightEffect(effectEntity.getLightEffect());
+            reqSaveLightPreset.setLightName(effectEntity.getLightName());
+            reqSaveLightPreset.setParamPattern(effectEntity.getParamPattern());
+            reqSaveLightPreset.setColorTemperature(effectEntity.getColorTemperature());
+            reqSaveLightPreset.setColorTemperatureChangePattern(effectEntity.getColorTemperatureChangePattern());
             // Unlike the effect converter, brightness is parsed with no null check. It must be a
             // non-null integer string here.
-            respLightEffectDetail1.setBrightness(Integer.parseInt(effectEntity.getBrightness()));
-            respLightEffectDetail1.setBrightnessChangePattern(effectEntity.getBrightnessChangePattern());
-            respLightEffectDetail1.setDimmingCurve(effectEntity.getDimmingCurve());
-            respLightEffectDetail1.setChromaticity(effectEntity.getChromaticity());
-            respLightEffectDetail1.setChromaticityChangePattern(effectEntity.getChromaticityChangePattern());
-            respLightEffectDetail1.setCtb(effectEntity.getCtb());
-            respLightEffectDetail1.setCto(effectEntity.getCto());
-            respLightEffectDetail1.setHue(effectEntity.getHue());
-            respLightEffectDetail1.setHueChangePattern(effectEntity.getHueChangePattern());
-            respLightEffectDetail1.setSaturation(effectEntity.getSaturation());
-            respLightEffectDetail1.setSaturationChangePattern(effectEntity.getSaturationChangePattern());
-            respLightEffectDetail1.setIntensity(effectEntity.getIntensity());
-            respLightEffectDetail1.setIntensityChangePattern(effectEntity.getIntensityChangePattern());
-            respLightEffectDetail1.setRgb(effectEntity.getRgb());
-            respLightEffectDetail1.setLightSourceType(effectEntity.getLightSourceType());
-            respLightEffectDetail1.setLightSystemType(effectEntity.getLightSystemType());
-            respLightEffectDetail1.setXtAxis(effectEntity.getXtAxis());
-            respLightEffectDetail1.setYtAxis(effectEntity.getYtAxis());
-            respLightEffectDetail1.setColorCoordinateType(effectEntity.getColorCoordinateType());
+            reqSaveLightPreset.setBrightness(Integer.parseInt(effectEntity.getBrightness()));
+            reqSaveLightPreset.setBrightnessChangePattern(effectEntity.getBrightnessChangePattern());
+            reqSaveLightPreset.setDimmingCurve(effectEntity.getDimmingCurve());
+            reqSaveLightPreset.setChromaticity(effectEntity.getChromaticity());
+            reqSaveLightPreset.setChromaticityChangePattern(effectEntity.getChromaticityChangePattern());
+            reqSaveLightPreset.setCtb(effectEntity.getCtb());
+            reqSaveLightPreset.setCto(effectEntity.getCto());
+            reqSaveLightPreset.setHue(effectEntity.getHue());
+            reqSaveLightPreset.setHueChangePattern(effectEntity.getHueChangePattern());
+            reqSaveLightPreset.setSaturation(effectEntity.getSaturation());
+            reqSaveLightPreset.setSaturationChangePattern(effectEntity.getSaturationChangePattern());
+            reqSaveLightPreset.setIntensity(effectEntity.getIntensity());
+            reqSaveLightPreset.setIntensityChangePattern(effectEntity.getIntensityChangePattern());
+            reqSaveLightPreset.setRgb(effectEntity.getRgb());
+            reqSaveLightPreset.setLightSourceType(effectEntity.getLightSourceType());
+            reqSaveLightPreset.setLightSystemType(effectEntity.getLightSystemType());
+            reqSaveLightPreset.setXtAxis(effectEntity.getXtAxis());
+            reqSaveLightPreset.setYtAxis(effectEntity.getYtAxis());
+            reqSaveLightPreset.setColorCoordinateType(effectEntity.getColorCoordinateType());
         }
-        return respLightEffectDetail1;
+        return reqSaveLightPreset;
     }
 
     /**
