@@ -350,6 +350,17 @@ class ColorCoordinateView : View {
         segmentPaint!!.xfermode = porterDuffXferMode
 
         // draw triangle
+        buildColorRangePath()
+        canvas.drawPath(colorRangePath!!, segmentPaint!!)
+
+        // revert xferModel
+        segmentPaint!!.xfermode = null
+    }
+
+    /**
+     * Sets colorRangePath to the triangle of the three current points, in screen coordinates.
+     */
+    private fun buildColorRangePath() {
         colorRangePath!!.reset()
         val pointOneNewPositionArray = colorXYToScreenPosition(pointOne)
         colorRangePath!!.moveTo(pointOneNewPositionArray!![0], pointOneNewPositionArray[1])
@@ -358,10 +369,6 @@ class ColorCoordinateView : View {
         val pointThreeNewPositionArray = colorXYToScreenPosition(pointThree)
         colorRangePath!!.lineTo(pointThreeNewPositionArray!![0], pointThreeNewPositionArray[1])
         colorRangePath!!.close()
-        canvas.drawPath(colorRangePath!!, segmentPaint!!)
-
-        // revert xferModel
-        segmentPaint!!.xfermode = null
     }
 
     private fun drawColorIndicator(canvas: Canvas) {
@@ -411,14 +418,7 @@ class ColorCoordinateView : View {
         // whole pixels.
         val region = Region()
         val rectF = RectF()
-        colorRangePath!!.reset()
-        val one = colorXYToScreenPosition(pointOne)
-        val two = colorXYToScreenPosition(pointTwo)
-        val three = colorXYToScreenPosition(pointThree)
-        colorRangePath!!.moveTo(one[0], one[1])
-        colorRangePath!!.lineTo(two[0], two[1])
-        colorRangePath!!.lineTo(three[0], three[1])
-        colorRangePath!!.close()
+        buildColorRangePath()
         colorRangePath!!.computeBounds(rectF, true)
         region.setPath(colorRangePath!!, Region(rectF.left.toInt(), rectF.top.toInt(), rectF.right.toInt(), rectF.bottom.toInt()))
         return region.contains(x.toInt(), y.toInt())
