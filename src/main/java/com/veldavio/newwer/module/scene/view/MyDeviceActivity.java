@@ -3363,9 +3363,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (shownDialog!=null){
-                    shownDialog.dismiss();
-                }
+                shownDialog.dismiss();
             }
         }, 1500*devicesBeanList.size());
     }

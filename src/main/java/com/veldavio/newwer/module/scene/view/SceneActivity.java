@@ -872,8 +872,7 @@ public class SceneActivity extends BaseMvpActivity<MenuContract.MenuPresenter> i
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (shownDialog != null)
-                    shownDialog.dismiss();
+                shownDialog.dismiss();
             }
         }, 8000);
 
