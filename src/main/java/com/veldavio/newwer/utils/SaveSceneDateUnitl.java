@@ -276,8 +276,7 @@ public class SaveSceneDateUnitl {
         if(addSceneId==0&&oldSceneId!=0){
             List<SceneEntity>list = AppConstant.SCENE_DATA_BASE_DAO.query(String.valueOf(oldSceneId));
             if (list != null && list.size() > 0){
-                SceneEntity sceneEntity = new SceneEntity();
-                sceneEntity =  list.get(0);
+                SceneEntity sceneEntity = list.get(0);
                 sceneEntity.setSceneId(newSceneId);
                 sceneEntity.setIsUpdate(update_type);
                 sceneEntity.setIsAddScene(0);
