@@ -636,14 +636,15 @@ public class EffectPresetDateUnit {
     }
 
     /**
-     * Changes isUpdate on the row read for lightId. The change is made to the object returned by
-     * the query.
+     * Changes isUpdate on the row stored for lightId and writes the row back. When no such row
+     * exists, nothing is written.
      */
     public static void updateEffectPreset(int lightId, int isUpdate) {
         List<EffectEntity> requery = AppConstant.EFFECT_DATA_BASE_DAO.query(String.valueOf(lightId));
         if (requery != null && requery.size() > 0) {
             EffectEntity effectEntity = requery.get(0);
             effectEntity.setIsUpdate(String.valueOf(isUpdate));
+            AppConstant.EFFECT_DATA_BASE_DAO.update(String.valueOf(lightId), effectEntity);
         }
     }
 }

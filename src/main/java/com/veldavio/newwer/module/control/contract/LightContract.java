@@ -88,11 +88,12 @@ public class LightContract {
                                 mView.onSaveLightPresetResult(result);
                             } else {
                                 AppConstant.EFFECT_DATA_BASE_DAO.queryAll();
-                                // A rejected save still updates the local row with whatever result
-                                // data came back. The view then gets null through the success
-                                // callback, not onSaveLightPresetResultFailed, so implementers
-                                // must treat null as a failed save.
-                                EffectPresetDateUnit.updatePreset(AppConstant.IS_UPDATE_DEFASULT, result.getResultData(), newLightId);
+                                // A rejected save keeps the local row under its own id, flagged as
+                                // new and changed, so the next sync sends it again. The view then
+                                // gets null through the success callback, not
+                                // onSaveLightPresetResultFailed, so implementers must treat null
+                                // as a failed save.
+                                EffectPresetDateUnit.updatePreset(AppConstant.IS_UPDATE_ADD, newLightId, newLightId);
                                 mView.onSaveLightPresetResult(null);
                             }
                         }
