@@ -47,7 +47,7 @@ val Fragment.vMask2 get() = requireView().findViewById<View>(R.id.vMask2)
 // Null once the fragment's view is gone, as the plugin's was; the fragment checks for that.
 val Fragment.vMask get() = Optional.ofNullable(view?.findViewById<View>(R.id.vMask)).orElse(null)
 
-// Null while the fragment has no view, unchecked, as the plugin's were (stvList is built at construction).
+// Null while the fragment has no view, unchecked, as the plugin's were.
 @Suppress("UNCHECKED_CAST")
 private fun <T> Fragment.orNull(id: Int): T = view?.findViewById<View>(id) as T
 val Fragment.stvIndex: SelectableTextView get() = orNull(R.id.stvIndex)

@@ -90,7 +90,7 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
     private var localUpdateDateLadingDialogUnit: UpdateDateLadingDialogUnit? = null //logOut
     private var mainNodeMac = ""
     private var networkNo = 0//网络号
-    val stvList = listOf<SelectableTextView>(stvLinear, stvIndex, stvLogarithm, stvS)
+    val stvList by lazy { listOf<SelectableTextView>(stvLinear, stvIndex, stvLogarithm, stvS) }
 
     /**
      * Rapid slider changes go through this sender rather than straight to the device. Parameter
@@ -379,10 +379,10 @@ class ColorTemperatureFragment : BaseMvpFragment<LightContract.LightPresenter>()
         seekBarBrightness.setProgress(param.brightness, false) //亮度
         var value: Float = param.colorTemperature * 100f
 
-        if (value < 3200) {
-            value = 3200f
-        } else if (value > 5600) {
-            value = 5600f
+        if (value < touchView.xMinValue) {
+            value = touchView.xMinValue.toFloat()
+        } else if (value > touchView.xMaxValue) {
+            value = touchView.xMaxValue.toFloat()
         }
         sbColorTemp.setProgress(value, false) //颜色温度
         sbGreen.setProgress((param.gm - 50), false) //绿色

@@ -120,8 +120,8 @@ public class LightSourceMatchFragment extends BaseMvpFragment<LightContract.Ligh
 
 
     /**
-     * brightness is what gets sent. brightness1 follows only user drags and is used to restore the
-     * slider after a match.
+     * brightness is what gets sent. brightness1 follows user drags and restored settings, and is
+     * used to restore the slider after a match.
      */
     private int brightness = 50;
     private int brightness1 = 100;
@@ -132,8 +132,8 @@ public class LightSourceMatchFragment extends BaseMvpFragment<LightContract.Ligh
     private long latestShowCCTParamTime;
 
     /**
-     * This is the last colour temperature chosen on the slider, in kelvin, and it is what presets
-     * and brightness or GM changes send.
+     * This is the last colour temperature chosen on the slider or restored, in kelvin, and it is
+     * what presets and brightness or GM changes send.
      */
     private int finalColorTemp = 5500;
     private int oldColorTemp = 0;
@@ -295,7 +295,9 @@ public class LightSourceMatchFragment extends BaseMvpFragment<LightContract.Ligh
                                 // they are converted back here. For example, a stored 56 becomes
                                 // 5600K and a stored gm of 50 becomes 0.
                                 colorTemp = lightSourceMatchParam.getColorTemperature() * 100;
+                                finalColorTemp = colorTemp;
                                 gm = lightSourceMatchParam.getGm() - 50;
+                                brightness1 = lightSourceMatchParam.getBrightness();
 
                                 // The UI update is posted to the view so it runs on the main
                                 // thread. setProgress with false keeps the listeners' isFromUser
@@ -654,14 +656,16 @@ public class LightSourceMatchFragment extends BaseMvpFragment<LightContract.Ligh
         //复位时颜色滑阀宜为当前的色温值；
         Log.e("MATCH", "maxCCT-->" + maxCCT + "---minCCT---" + minCCT);
         // This keeps a 600K-wide offset window around colorTemp with the thumb at 0. Near the top
-        // it is shifted so it never passes maxCCT. For example, colorTemp 9900 with maxCCT 10000
+        // it is shifted so it never passes maxCCT, and near the bottom so it never passes minCCT
+        // (an unset colorTemp of 0 keeps 0..600). For example, colorTemp 9900 with maxCCT 10000
         // gives range 100 and a window of -500..100.
         if (colorTemp + 300 > maxCCT) {
             int range = maxCCT - colorTemp;
             rsbColorTemperature.setRange(-600 + range, range);
             rsbColorTemperature.setProgress(0, isFromUser);
-        } else if (colorTemp - 300 < 0) {
-            rsbColorTemperature.setRange(-colorTemp, 600 - colorTemp);
+        } else if (colorTemp - 300 < minCCT) {
+            int range = Math.max(colorTemp - minCCT, 0);
+            rsbColorTemperature.setRange(-range, 600 - range);
             rsbColorTemperature.setProgress(0, isFromUser);
         } else {
             rsbColorTemperature.setProgress(0, isFromUser);

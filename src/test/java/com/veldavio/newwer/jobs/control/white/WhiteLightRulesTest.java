@@ -92,4 +92,42 @@ public class WhiteLightRulesTest {
         Fixture.tap(White.view(MATCH, R.id.tvMatch));
         assertEquals(32, light.cct);
     }
+
+    @Test
+    public void aTemperatureBeyondTheCommonRangeComesBackAsItWasSet() {
+        StandInLight light = Fixture.sceneWithLights(1).get(0);
+        White.open(CB60);
+        White.step(CCT, R.id.sbColorTemp, R.id.ivSeekBarAdd);
+        White.step(CCT, R.id.sbColorTemp, R.id.ivSeekBarAdd);
+        assertEquals(57, light.cct);
+        Host.back();
+        White.open(CB60);
+        assertEquals("5700K", White.text(CCT, R.id.tvColorTemp));
+    }
+
+    @Test
+    public void theMatchPageGoesOnFromItsRestoredValuesAndStaysInTheLightsRange() {
+        StandInLight light = Fixture.sceneWithLights(1).get(0);
+        White.open(CB60);
+        White.camera();
+        White.tab(R.string.light_control_light_source_match);
+        White.see(255, 140, 40);
+        Fixture.tap(White.view(MATCH, R.id.tvMatch));
+        Fixture.tap(White.view(MATCH, R.id.tvMatch));
+        White.see(255, 140, 40);
+        Fixture.tap(White.view(MATCH, R.id.tvMatch));
+        White.drag(White.view(MATCH, R.id.rsbColorTemperature), -1000, 0);
+        assertEquals(32, light.cct);
+        Host.back();
+
+        White.open(CB60);
+        White.tab(R.string.light_control_light_source_match);
+        Fixture.tap(White.view(MATCH, R.id.tvMatch));
+        assertEquals(White.text(MATCH, R.id.tvBrightness), Math.round((float) ReflectionHelpers.getField(White.view(MATCH, R.id.rsbBrightness), "left")) + "%");
+        Host.back();
+        White.open(CB60);
+        White.tab(R.string.light_control_light_source_match);
+        White.drag(White.view(MATCH, R.id.rsbBrightness), 50, 0);
+        assertEquals(32, light.cct);
+    }
 }
