@@ -241,9 +241,9 @@ public class SaveSceneDateUnitl {
                 }
             }
 
-            scene_id  = oldSceneEntity.getSceneId();
-            // Written back only when the entity carries a scene id.
+            // Written back, and its id returned, only when the entity carries a scene id.
             if(oldSceneEntity!=null&&oldSceneEntity.getSceneId()!=null){
+                scene_id  = oldSceneEntity.getSceneId();
                 AppConstant.SCENE_DATA_BASE_DAO.update(String.valueOf(sceneId),oldSceneEntity);
             }
         }

@@ -272,6 +272,12 @@ public final class Host {
         return settle();
     }
 
+    /** The phone turns: the top screen is rebuilt from the state it saved, as the system does. */
+    public static Activity turn() {
+        stack.get(stack.size() - 1).recreate();
+        return settle();
+    }
+
     /** The back key on the top screen. */
     public static Activity back() {
         top().onBackPressed();

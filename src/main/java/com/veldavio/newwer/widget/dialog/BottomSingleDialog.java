@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class BottomSingleDialog<T> extends DialogFragment {
 
-    private BottomSingleDialog() {
+    public BottomSingleDialog() {
     }
 
     private OnBottomSingleDialogListener<T> mListener;

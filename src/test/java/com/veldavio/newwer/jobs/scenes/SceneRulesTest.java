@@ -13,7 +13,10 @@ import com.veldavio.newwer.R;
 import com.veldavio.newwer.app.AppConstant;
 import com.veldavio.newwer.host.Host;
 import com.veldavio.newwer.host.HostRunner;
+import com.veldavio.newwer.jobs.lights.Fixture;
+import com.veldavio.newwer.module.scene.bean.req.ReqEditScene;
 import com.veldavio.newwer.module.scene.view.SceneActivity;
+import com.veldavio.newwer.utils.SaveSceneDateUnitl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +62,27 @@ public class SceneRulesTest {
         Host.back();
         String screen = Host.screen();
         assertEquals(screen, screen.indexOf("\"Field trip\""), screen.lastIndexOf("\"Field trip\""));
+    }
+
+    /** The phone turns while a scene's menu is open: the main screen comes back with the scene. */
+    @Test
+    public void turningWithASceneMenuOpen() {
+        new Cloud("turn@scenes.test").scene("Turned", "C4:00:00:00:1D:01", "D");
+        Host.signIn("turn@scenes.test");
+        Fixture.tap(Host.view(R.id.recyclerview).findViewById(R.id.mImgMore));
+        Host.turn();
+        assertTrue(Host.top() instanceof SceneActivity);
+        assertThat(Host.screen(), containsString("\"Turned\""));
+    }
+
+    /** A scene edit for an id the phone does not hold stores nothing and gives no local id. */
+    @Test
+    public void editOfAnUnknownScene() {
+        Host.signIn("unknown@scenes.test");
+        ReqEditScene edit = new ReqEditScene();
+        edit.setSceneName("Nowhere");
+        assertEquals(0, SaveSceneDateUnitl.updateDate(404, edit, AppConstant.IS_UPDATE_DATE));
+        assertEquals(0, AppConstant.SCENE_DATA_BASE_DAO.query("404").size());
     }
 
     /** With Bluetooth off a scene does not open: the user is asked to turn it on. */
