@@ -132,7 +132,7 @@ public class UserContractJava {
                             }
                         });
             } else {
-                mView.onLoginResultFailed(String.valueOf(R.string.check_network));
+                mView.onLoginResultFailed(App.application.getString(R.string.check_network));
             }
         }
 
@@ -158,7 +158,7 @@ public class UserContractJava {
                             }
                         });
             } else {
-                mView.onLogoffStatusFail(String.valueOf(R.string.check_network));
+                mView.onLogoffStatusFail(App.application.getString(R.string.check_network));
             }
         }
 
@@ -185,7 +185,7 @@ public class UserContractJava {
                             }
                         });
             } else {
-                mView.onThirdLoginResultFailed(String.valueOf(R.string.check_network));
+                mView.onThirdLoginResultFailed(App.application.getString(R.string.check_network));
             }
         }
 
@@ -255,7 +255,7 @@ public class UserContractJava {
                     }
                 });
             } else {
-                mView.onCheckVerifyCodeResultFailed(String.valueOf(R.string.check_network));
+                mView.onCheckVerifyCodeResultFailed(App.application.getString(R.string.check_network));
             }
         }
 
