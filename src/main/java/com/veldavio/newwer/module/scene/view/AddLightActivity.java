@@ -1051,8 +1051,8 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
             Message message = timeoutHandler.obtainMessage();
             message.what = MESSAGE_SEND_UPDATE_DATE;
             message.obj = macString;
-            // At the front: the previous light's upload answer clears the handler's queue, and could
-            // otherwise run first and drop this light's upload.
+            // At the front: an upload answer that comes once the query pass is over clears the
+            // handler's queue, and could otherwise run first and drop this light's upload.
             timeoutHandler.sendMessageAtFrontOfQueue(message);
 
             if (curNum < totalNum - 1) {
@@ -1224,8 +1224,12 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
     public void onAddLightDeviceResult(RespAddDevice respMenuMainBaseResult) {
         Timber.d("Upload device info success.");
         writeLog("[INFO] Upload device info success.");
-        timeoutHandler.removeCallbacksAndMessages(null);
-        showConfigResult();
+        // The run ends, and its result shows, only once the query pass is over (totalNum back to
+        // 0); an answer that comes while later lights are still queried leaves the run going.
+        if (totalNum == 0) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+            showConfigResult();
+        }
     }
 
     /**
@@ -1273,8 +1277,10 @@ public class AddLightActivity extends BaseMvpActivity<EditContract.EditPresenter
     public void onAddLightDeviceResultFailed(String message) {
         Timber.e("Upload device info fail. error:%s", message);
         writeLog(String.format(Locale.ENGLISH, "[ERROR] Upload device info fail. error:%s", message));
-        timeoutHandler.removeCallbacksAndMessages(null);
-        showConfigResult();
+        if (totalNum == 0) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+            showConfigResult();
+        }
     }
 
     /**
