@@ -121,7 +121,7 @@ class RequestUrl {
         const val DELETE_SCENE_PRESET = "$URL_PREFIX/home/scenes/{sceneId}/presets/{presetId}"
 
         /*分组*/
-        const val ADD_GROUP = "$URL_PREFIX/home/scenes/{sceneid}/groups/addBatch"
+        const val ADD_GROUP = "$URL_PREFIX/home/scenes/{sceneId}/groups/addBatch"
         const val UPDATE_GROUP = "$URL_PREFIX/home/scenes/{sceneId}/groups/{groupId}"
         /**
          * Same path as UPDATE_GROUP; DELETE_GROUP below repeats it too.

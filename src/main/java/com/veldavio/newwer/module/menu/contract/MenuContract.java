@@ -1222,9 +1222,9 @@ public class MenuContract {
 
 
         public void synchronizeDeleteGroup(int SceneId, int GroupId) {
-            // The local group is flagged IS_UPDATE_DATE before the STATUS check, so this write
-            // happens even when no request is sent. Only a successful response flags it
-            // IS_DELETE_DATE.
+            // The local group is flagged IS_DELETE_DATE (its devices IS_UPDATE_DATE) before the
+            // STATUS check, so this write happens even when no request is sent. Only a successful
+            // response removes the group's row.
             MyDeviceDateUnitl.deleteGroup(GroupId, AppConstant.IS_UPDATE_DATE);
             if (AppConstant.STATUS) {
                 App.Companion.getHttpRepository().getSSceneGroupImplement().deleteGroup(SceneId, GroupId)
