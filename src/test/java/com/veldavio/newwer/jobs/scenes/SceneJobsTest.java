@@ -153,6 +153,12 @@ public class SceneJobsTest {
         Host.click(R.id.tvReSearch);
         assertEquals(List.of("Group-0(2)"), Groups.shown());
         Groups.open("Group-0");
+        Host.click(R.id.rlReName);
+        Host.type(R.id.etContent, "Demo pair");
+        Fixture.tap(Host.view(R.id.tvConfirm));
+        Host.back();
+        assertEquals(List.of("Demo pair(2)"), Groups.shown());
+        Groups.open("Demo pair");
         assertEquals(List.of("NW-CB60 RGB", "NW-RGB1200"), Groups.rows(R.id.tvDeviceName));
         Fixture.tap(Groups.row(R.id.tvDeviceName, "NW-RGB1200"));
         assertEquals(LightControllerActivity.class, Host.top().getClass());
