@@ -2,25 +2,32 @@ package com.veldavio.newwer.jobs.scenes;
 
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThat;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.widget.EditText;
 
+import com.veldavio.bluetoothlib.core.BluetoothScanner;
 import com.veldavio.newwer.R;
 import com.veldavio.newwer.app.AppConstant;
 import com.veldavio.newwer.host.Host;
 import com.veldavio.newwer.host.HostRunner;
 import com.veldavio.newwer.jobs.lights.Fixture;
 import com.veldavio.newwer.module.scene.bean.req.ReqEditScene;
+import com.veldavio.newwer.module.scene.view.MyDeviceActivity;
 import com.veldavio.newwer.module.scene.view.SceneActivity;
 import com.veldavio.newwer.utils.SaveSceneDateUnitl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** The rules and error paths the scene jobs rest on. */
 @RunWith(HostRunner.class)
@@ -95,5 +102,19 @@ public class SceneRulesTest {
         Host.clickText("Dark studio");
         assertTrue(Host.top() instanceof SceneActivity);
         assertThat(Host.screen(), containsString("Bluetooth is off. Please turn it on."));
+    }
+
+    /** A scene's screen, left with back, is no longer held by the shared scanner it filtered for. */
+    @Test
+    public void aLeftSceneScreenIsLetGo() {
+        new Cloud("left@scenes.test").scene("Left behind", "C4:00:00:00:1E:01", "E");
+        SceneJobsTest.bluetoothOn();
+        Host.signIn("left@scenes.test");
+        Host.clickText("Left behind");
+        Activity scene = Host.top();
+        assertTrue(Host.screen(), scene instanceof MyDeviceActivity);
+        assertTrue(Host.screen(), Host.back() instanceof SceneActivity);
+        List<?> filters = ReflectionHelpers.getField(BluetoothScanner.getInstance(scene), "filters");
+        assertFalse(filters.contains(scene));
     }
 }

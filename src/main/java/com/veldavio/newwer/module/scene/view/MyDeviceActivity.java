@@ -1568,8 +1568,8 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
         BluetoothManager.getInstance().addDeviceDataCallback(this);
         BluetoothScanner.getInstance(this).addFilter(this);
         BluetoothManager.getInstance().addDeviceStateListener(this);
-        // Listeners are added here and removed in onPause. An existing connection is resynced.
-        // Without one, all lights are shown offline.
+        // Listeners are added here and removed in onPause, the scan filter in onDestroy. An existing
+        // connection is resynced. Without one, all lights are shown offline.
         if (device != null && device.isConnected()) {
             startQueryDeviceInfo(true);
              } else {
@@ -3223,6 +3223,7 @@ public class MyDeviceActivity extends BaseMvpActivity<SceneDetailContract.SceneD
         // last_scene_id tells the next visit whether the open connection can be reused.
         App.application.mmkv.putInt("last_scene_id", sceneId);
         BluetoothScanner.getInstance(this).stopScan();
+        BluetoothScanner.getInstance(this).removeFilter(this);
         if (ivLoading != null) {
             ivLoading.clearAnimation();
         }
